@@ -1,0 +1,88 @@
+package com.app.twoway.database.knowledge_base_article;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+/**
+ * Holds the schema and upgrade steps for the article table. The column constants are shared by the
+ * helper and the API.
+ */
+public class KnowledgeBaseArticleTable {
+
+    //Constants for the table name and the table columns.
+    public static final String TABLE_KNOWLEDGE_BASE_ARTICLE = "KnowledgeBaseArticle";  // Table name
+
+    /**
+     * A local autoincrement key. The server's article id is kept in article_id.
+     */
+    public static final String COLUMN_ID = "_id";
+
+    /**
+     * UNIQUE with ON CONFLICT REPLACE means inserting an existing article_id deletes the old row
+     * and inserts the new one, so that article gets a new _id.
+     */
+    public static final String COLUMN_ARTICLE_ID = "article_id";
+    public static final String COLUMN_CATEGORY_ID = "category_id";
+    /**
+     * The stored column name is kb_id.
+     */
+    public static final String COLUMN_KNOWLEDGE_BASE_ID = "kb_id";
+    public static final String COLUMN_AUTHOR_ID = "author_id";
+    public static final String COLUMN_STATE = "state";
+    public static final String COLUMN_TITLE = "title";
+    public static final String COLUMN_DESCRIPTION = "description";
+    public static final String COLUMN_BODY = "body";
+    public static final String COLUMN_UPDATED_AT = "updated_at";
+    public static final String COLUMN_CREATED_AT = "created_at";
+    public static final String COLUMN_PUBLISHED_AT = "published_at";
+    public static final String COLUMN_IS_FEATURED = "is_featured";
+
+    /**
+     * Database creation sql statement
+     */
+    private static final String DATABASE_CREATE = "create table " + TABLE_KNOWLEDGE_BASE_ARTICLE + "("
+            + COLUMN_ID + " integer primary key autoincrement, "
+            + COLUMN_ARTICLE_ID + " text, "
+            + COLUMN_CATEGORY_ID + " text, "
+            + COLUMN_AUTHOR_ID + " text, "
+            + COLUMN_KNOWLEDGE_BASE_ID + " text, "
+            + COLUMN_STATE + " text, "
+            + COLUMN_TITLE + " text, "
+            + COLUMN_DESCRIPTION + " text, "
+            + COLUMN_BODY + " text, "
+            + COLUMN_UPDATED_AT + " text,"
+            + COLUMN_CREATED_AT + " text, "
+            + COLUMN_PUBLISHED_AT + " text, "
+            + COLUMN_IS_FEATURED + " integer, "
+            + "UNIQUE (" + COLUMN_ARTICLE_ID + ")"
+            + " ON CONFLICT REPLACE" + ");";
+
+    /**
+     * On create to create table.
+     *
+     * @param database - database instance
+     * @method onCreate
+     */
+    public static void onCreate(SQLiteDatabase database) {
+        // Runs when the database is created. The statement has no IF NOT EXISTS, so it fails if
+        // the table already exists.
+        database.execSQL(DATABASE_CREATE);
+    }
+
+    /**
+     * Upgrading database as required
+     *
+     * @param database - database instance
+     * @param oldVersion - old version of db
+     * @param newVersion - new version of db
+     * @method onUpgrade
+     */
+    public static void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        // Every upgrade, whatever the versions, drops the table and recreates it empty, so
+        // articles must be fetched again.
+        Log.w(KnowledgeBaseArticleTable.class.getName(), "Upgrading database from version "
+                + oldVersion + " to " + newVersion + ", which will destroy all old data");
+        database.execSQL("DROP TABLE IF EXISTS " + TABLE_KNOWLEDGE_BASE_ARTICLE);
+        onCreate(database);
+    }
+}

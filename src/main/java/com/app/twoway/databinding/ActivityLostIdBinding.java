@@ -1,0 +1,136 @@
+package com.app.twoway.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.twoway.R;
+import com.app.twoway.widget.SfUiMediumTextView;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Typed view references for activity_lost_id. Here app_bar is a Toolbar itself, not an included
+ * layout, so it is looked up directly with no nested binding.
+ */
+public final class ActivityLostIdBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Toolbar appBar;
+
+  @NonNull
+  public final FrameLayout btnSend;
+
+  @NonNull
+  public final EditText email;
+
+  /**
+   * Looked up by the ID layout_passwd; the neighbouring EditText field comes from the ID email.
+   */
+  @NonNull
+  public final TextInputLayout layoutPasswd;
+
+  @NonNull
+  public final SfUiMediumTextView nextButton;
+
+  @NonNull
+  public final TextView textview;
+
+  private ActivityLostIdBinding(@NonNull LinearLayout rootView, @NonNull Toolbar appBar,
+      @NonNull FrameLayout btnSend, @NonNull EditText email,
+      @NonNull TextInputLayout layoutPasswd, @NonNull SfUiMediumTextView nextButton,
+      @NonNull TextView textview) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.btnSend = btnSend;
+    this.email = email;
+    this.layoutPasswd = layoutPasswd;
+    this.nextButton = nextButton;
+    this.textview = textview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLostIdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLostIdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params. addView below attaches the root when asked and
+    // needs a non-null parent then.
+    View root = inflater.inflate(R.layout.activity_lost_id, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLostIdBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first one missing is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      // The lookup result is cast to Toolbar on assignment. A view of another type under this ID
+      // throws ClassCastException rather than the missing-view message.
+      Toolbar appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_send;
+      FrameLayout btnSend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSend == null) {
+        break missingId;
+      }
+
+      id = R.id.email;
+      EditText email = ViewBindings.findChildViewById(rootView, id);
+      if (email == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_passwd;
+      TextInputLayout layoutPasswd = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPasswd == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      SfUiMediumTextView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.textview;
+      TextView textview = ViewBindings.findChildViewById(rootView, id);
+      if (textview == null) {
+        break missingId;
+      }
+
+      // Reached only when all six lookups found a view; the root must also be a LinearLayout.
+      return new ActivityLostIdBinding((LinearLayout) rootView, appBar, btnSend, email,
+          layoutPasswd, nextButton, textview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.app.twoway.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.twoway.R;
+
+/**
+ * Binds header_board_staff_v3. It uses the same email and name ids as HeaderBoardStaffBinding but
+ * inflates a different layout.
+ */
+public final class HeaderBoardStaffV3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView email;
+
+  @NonNull
+  public final TextView name;
+
+  private HeaderBoardStaffV3Binding(@NonNull LinearLayout rootView, @NonNull TextView email,
+      @NonNull TextView name) {
+    this.rootView = rootView;
+    this.email = email;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderBoardStaffV3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderBoardStaffV3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind receives the layout root. With attachToParent true, a null
+    // parent throws at addView.
+    View root = inflater.inflate(R.layout.header_board_staff_v3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderBoardStaffV3Binding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.email;
+      TextView email = ViewBindings.findChildViewById(rootView, id);
+      if (email == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new HeaderBoardStaffV3Binding((LinearLayout) rootView, email, name);
+    }
+    // id holds the first missing lookup, email checked before name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
