@@ -404,8 +404,8 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
     public <T> void onRequestStarted(BaseTask<T> request) {
         // A blocking progress dialog is shown only for the two redeem calls, not for the
         // viewed-count call. It is skipped while the activity is finishing.
-        if (request.getRequestTag().equals("https://api.example/rest/deals/can-deal-redeem")
-                || request.getRequestTag().equals("https://api.example/rest/deals/redeem-deal")) {
+        if (request.getRequestTag().equals("https://admin.backend.example/rest/deals/can-deal-redeem")
+                || request.getRequestTag().equals("https://admin.backend.example/rest/deals/redeem-deal")) {
             if (!isFinishing())
                 showProgressDialog();
         }
@@ -416,7 +416,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
         // The dialog is hidden for every request that completes, including ones that never showed
         // it.
         hidePorogressDialog();
-        if (request.getRequestTag().equals("https://api.example/rest/deals/can-deal-redeem")) {
+        if (request.getRequestTag().equals("https://admin.backend.example/rest/deals/can-deal-redeem")) {
             RedeemModel response = (RedeemModel) request.getResponseObject();
             if (response != null) {
                 dealModel.canRedeem = response.can_redeem;
@@ -432,7 +432,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
                     setRedeemData();
                 }
             }
-        } else if (request.getRequestTag().equals("https://api.example/rest/deals/redeem-deal")) {
+        } else if (request.getRequestTag().equals("https://admin.backend.example/rest/deals/redeem-deal")) {
             RedeemModel response = (RedeemModel) request.getResponseObject();
             if (response.error == false) {
                 if (dealModel != null) {
@@ -462,7 +462,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
         // Only the progress dialog is hidden on failure; the redeem views keep whatever state they
         // had.
         hidePorogressDialog();
-        request.getRequestTag().equals("https://api.example/rest/deals/can-deal-redeem");
+        request.getRequestTag().equals("https://admin.backend.example/rest/deals/can-deal-redeem");
     }
 
     /**

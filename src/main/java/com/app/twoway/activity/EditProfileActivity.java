@@ -201,13 +201,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public <T> void onRequestStarted(BaseTask<T> baseTask) {
-        if (baseTask.getTag().toString().equalsIgnoreCase("https://admin.profile-service.example/rest/user/edit-profile"))
+        if (baseTask.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/user/edit-profile"))
             showProgressDialog(R.string.updating_request);
     }
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> baseTask) {
-        if (baseTask.getTag().toString().equalsIgnoreCase("https://admin.profile-service.example/rest/user/edit-profile")) {
+        if (baseTask.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/user/edit-profile")) {
             hideProgressDialog();
             if (!NetworkUtil.hasResponseError(this, baseTask.getErrorResponse(), true)) {
                 if (mIsValidPassword) {
@@ -234,7 +234,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> baseTask) {
-        if (baseTask.getTag().toString().equalsIgnoreCase("https://admin.profile-service.example/rest/user/edit-profile")) {
+        if (baseTask.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/user/edit-profile")) {
             showAlertDialogLikeIos(getString(R.string.error), getString(R.string.failed_to_update_profile), false, true);
             hideProgressDialog();
         }

@@ -619,7 +619,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener,
     public <T> void onRequestCompleted(BaseTask<T> baseTask) {
         // Responses are told apart by checking whether the task tag contains the endpoint URL. The
         // helper method used depends on whether the event is an EventJsonModel.Event.
-        if (baseTask.getTag().toString().contains("https://admin.school-app.example/rest/user/mark-read")) {
+        if (baseTask.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")) {
             if (mEvent != null) {
                 if (mEvent instanceof EventJsonModel.Event) {
                     EventsHelper.getInstance(this).markAsRead((EventJsonModel.Event) mEvent, true);
@@ -629,7 +629,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener,
                 setResult(Activity.RESULT_OK);
             }
 
-        } else if (baseTask.getTag().toString().contains("https://admin.school-app.example/rest/events/rsvp-status-update")) {
+        } else if (baseTask.getTag().toString().contains("https://admin.backend.example/rest/events/rsvp-status-update")) {
             // The RSVP response is only logged here. The local record was already updated when the
             // answer was tapped.
             if (mEvent != null && !TextUtils.isEmpty(eventAttentStatus)) {
@@ -642,7 +642,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public <T> void onRequestFailed(BaseTask<T> baseTask) {
         // Only RSVP failures are logged. A failed mark-read leaves the event unread locally.
-        if (baseTask.getTag().toString().contains("https://admin.school-app.example/rest/events/rsvp-status-update")) {
+        if (baseTask.getTag().toString().contains("https://admin.backend.example/rest/events/rsvp-status-update")) {
             setLogging("Failed " + "Response :: " + baseTask.getResponse());
         }
     }

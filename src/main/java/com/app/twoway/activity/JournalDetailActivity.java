@@ -366,7 +366,7 @@ public class JournalDetailActivity extends BaseActivity implements View.OnClickL
     public <T> void onRequestCompleted(BaseTask<T> task) {
         // The mark-read response is recognised by a substring of the request tag. Only then is the
         // journal marked read locally and RESULT_OK set, so the caller can refresh.
-        if (task.getTag().toString().contains("https://admin.example/rest/user/mark-read")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")) {
             if (mJournalObject != null) {
                 JournalsHelper.getInstance(JournalDetailActivity.this).markAsRead(mJournalObject, true);
                 setResult(RESULT_OK);

@@ -401,7 +401,7 @@ public class NewsletterDetailActivity extends BaseActivity implements AppConstan
     public <T> void onRequestCompleted(BaseTask<T> task) {
         // Matched by substring of the task tag. Only a completed mark-read request updates the
         // local store and returns RESULT_OK to the caller.
-        if (task.getTag().toString().contains("https://admin.example/rest/user/mark-read")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")) {
             NewsLetterHelper.getInstance(this).markAsRead(mNewsLetter.id);
             setResult(RESULT_OK);
         }

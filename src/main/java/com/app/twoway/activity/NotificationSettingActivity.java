@@ -324,7 +324,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
         // The tag is expected to contain exactly one '@', followed by type and status joined by
         // '#'. Example: a tag ending "@3#1" gives type 3 (JOURNAL) and status 1, so the journal
         // preference becomes true.
-        if (task.getTag().toString().contains("https://admin.app.example/rest/user/update-notification-status")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/update-notification-status")) {
             String string = task.getTag().toString().split("@")[1];
             String[] params = string.split("#");
             int type = Integer.parseInt(params[0]);

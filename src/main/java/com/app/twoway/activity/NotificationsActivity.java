@@ -183,7 +183,7 @@ public class NotificationsActivity extends BaseActivity implements OnDataLoadLis
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
-        if (task.getTag().toString().contains("https://admin.app.example/rest/notifications/list?timestamp=")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/notifications/list?timestamp=")) {
             String tag = task.getTag().toString();
             // Only the last character of the tag is read as the request kind, so kinds must be
             // single digits: 1 for initial, 2 for load more.
@@ -198,7 +198,7 @@ public class NotificationsActivity extends BaseActivity implements OnDataLoadLis
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
-        if (task.getTag().toString().contains("https://admin.app.example/rest/notifications/list?timestamp=")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/notifications/list?timestamp=")) {
             // Even on failure, stored data is loaded, so the list shows and the progress bars are
             // cleared.
             NotificationsHelper.getInstance(this).loadData(this);

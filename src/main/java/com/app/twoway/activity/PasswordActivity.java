@@ -241,7 +241,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
     public <T> void onRequestCompleted(BaseTask<T> task) {
         super.onRequestCompleted(task);
         showProgressButton(false);
-        if (task.getTag().toString().equalsIgnoreCase("https://admin.app.example/rest/user/login")) {
+        if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/user/login")) {
             hideProgressDialog();
             if (task.getStatus() != null && task.getStatus().status) {
                 AppPreference.getInstance(this).setUserPassword(password.getText().toString().trim());

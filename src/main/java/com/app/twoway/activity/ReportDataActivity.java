@@ -439,10 +439,10 @@ public class ReportDataActivity extends BaseActivity implements
     isLoading = true;
     // The fetch tag is matched exactly. Save tags are matched with contains because they carry a
     // suffix, split on "@" in onRequestCompleted.
-    if (task.getTag().toString().equals("https://admin.reports.example/rest/reports/get-user-report-feedback?timestamp=")) {
+    if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/get-user-report-feedback?timestamp=")) {
       showProgressDialog();
     }
-    if (task.getTag().toString().contains("https://admin.reports.example/rest/reports/save-report-feedback")) {
+    if (task.getTag().toString().contains("https://admin.backend.example/rest/reports/save-report-feedback")) {
       messageStatusUpdate("start");
     }
   }
@@ -451,8 +451,8 @@ public class ReportDataActivity extends BaseActivity implements
   public <T> void onRequestCompleted(BaseTask<T> task) {
     hidePorogressDialog();
     isLoading = false;
-    if (!task.getTag().toString().equals("https://admin.reports.example/rest/reports/mark-feedback-read")) {
-      if (task.getTag().toString().contains("https://admin.reports.example/rest/reports/save-report-feedback")) {
+    if (!task.getTag().toString().equals("https://admin.backend.example/rest/reports/mark-feedback-read")) {
+      if (task.getTag().toString().contains("https://admin.backend.example/rest/reports/save-report-feedback")) {
         // The save tag has the form "<endpoint>@<comment id>". Index 1 must parse as an int or
         // parseInt throws.
         String[] commentReportUrlData = task.getTag().toString().split("@");
@@ -481,7 +481,7 @@ public class ReportDataActivity extends BaseActivity implements
         updatedObject = (UpdatedObject) ReportsHelper.getInstance(this).getmUnarchiveReports().getByKey(mReportId);
       else
         updatedObject = (UpdatedObject) ReportsHelper.getInstance(this).getmArchiveReports().getByKey(mReportId);
-      if (task.getTag().toString().equals("https://admin.reports.example/rest/reports/get-user-report-feedback?timestamp=")) {
+      if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/get-user-report-feedback?timestamp=")) {
         // Only a feedback fetch rebuilds the list. Save results update the single row via
         // messageStatusUpdate.
         mReportFeedbackAdapter.onDataChanged(updatedObject.reportFeedback);
@@ -489,8 +489,8 @@ public class ReportDataActivity extends BaseActivity implements
       // Reset the unread report feedback
       ReportsHelper.getInstance(this).updateFeedback(updatedObject.id, 0, 0);
       updatedObject.reportFeedbackCount = 0;
-    } else if (task.getTag().toString().equals("https://admin.reports.example/rest/reports/mark-feedback-read")){
-      if (task.getTag().toString().equals("https://admin.reports.example/rest/reports/mark-feedback-read")) {
+    } else if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/mark-feedback-read")){
+      if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/mark-feedback-read")) {
         ReportFeedbackHelper.getInstance(this).markAsRead(mUpdatedObject);
         // Lets the caller see, through the activity result, that feedback was marked read.
         this.setResult(RESULT_OK);
@@ -504,7 +504,7 @@ public class ReportDataActivity extends BaseActivity implements
     hidePorogressDialog();
     isLoading = false;
     // Only save failures change a comment's state. A failed fetch just hides the dialog.
-    if (task.getTag().toString().contains("https://admin.reports.example/rest/reports/save-report-feedback")) {
+    if (task.getTag().toString().contains("https://admin.backend.example/rest/reports/save-report-feedback")) {
       retry = false;
       messageStatusUpdate("failed");
     }

@@ -168,9 +168,9 @@ public class SplashActivity extends BaseActivity implements OnDataLoadListener, 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
         // Requests are told apart only by the exact string form of their tag.
-        if (task.getTag().toString().equals("https://backend.example/rest/user/save-token")) {
+        if (task.getTag().toString().equals("https://admin.backend.example/rest/user/save-token")) {
             startLoginActivity();
-        } else if (task.getTag().toString().equals("https://backend.example/rest/user/api-version")) {
+        } else if (task.getTag().toString().equals("https://admin.backend.example/rest/user/api-version")) {
             // A newer version shows the dialog instead of continuing, and the dialog decides
             // whether initTask runs. For example, installed 41 and server "42" show the dialog,
             // while "41", a missing object or an unparsable "abc" continue straight to initTask.
@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity implements OnDataLoadListener, 
                 }
             }
             if (!isUpdateAvailable) initTask();
-        } else if (task.getTag().toString().equals("https://backend.example/rest/user/profileprofileApiFromSplash")) {
+        } else if (task.getTag().toString().equals("https://admin.backend.example/rest/user/profileprofileApiFromSplash")) {
             // Whether the profile request succeeds or fails, user details load from the helper
             // with the stored id, so startup continues either way.
             UserDetailsHelper.getInstance(this).loadData(this, AppPreference.getInstance(this).getUserId());
@@ -204,14 +204,14 @@ public class SplashActivity extends BaseActivity implements OnDataLoadListener, 
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
-        if (task.getTag().toString().equals("https://backend.example/rest/user/save-token")) {
+        if (task.getTag().toString().equals("https://admin.backend.example/rest/user/save-token")) {
             // After a failed token upload the stored FCM id is cleared, and startup continues as
             // it does on success.
             AppPreference.getInstance(this).setFcmID(null);
             startLoginActivity();
-        } else if (task.getTag().toString().equals("https://backend.example/rest/user/api-version")) {
+        } else if (task.getTag().toString().equals("https://admin.backend.example/rest/user/api-version")) {
             initTask();
-        } else if (task.getTag().toString().equals("https://backend.example/rest/user/profileprofileApiFromSplash")) {
+        } else if (task.getTag().toString().equals("https://admin.backend.example/rest/user/profileprofileApiFromSplash")) {
             UserDetailsHelper.getInstance(this).loadData(this, AppPreference.getInstance(this).getUserId());
         }
     }

@@ -93,16 +93,16 @@ public class StartSurveyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public <T> void onRequestStarted(BaseTask<T> task) {
-        if (task.getTag().toString().equalsIgnoreCase("https://backend.example/rest/surveys/get-survey-questions?survey_id=") ||
-                task.getTag().toString().equalsIgnoreCase("https://backend.example/rest/surveys/survey-response")) {
+        if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/surveys/get-survey-questions?survey_id=") ||
+                task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/surveys/survey-response")) {
             showProgressDialog();
         }
     }
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
-        if (task.getTag().toString().equalsIgnoreCase("https://backend.example/rest/surveys/get-survey-questions?survey_id=") ||
-                task.getTag().toString().equalsIgnoreCase("https://backend.example/rest/surveys/survey-response")) {
+        if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/surveys/get-survey-questions?survey_id=") ||
+                task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/surveys/survey-response")) {
             // SurveyActivity opens only when the helper holds at least one question, for both
             // request kinds. Otherwise only the progress dialog closes.
             if(SurveyQuestionHelper.getInstance(this).getmSurveyQuestionses().size()>0)
@@ -113,8 +113,8 @@ public class StartSurveyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
-        if (task.getTag().toString().equalsIgnoreCase("https://backend.example/rest/surveys/get-survey-questions?survey_id=") ||
-                task.getTag().toString().equalsIgnoreCase("https://backend.example/rest/surveys/survey-response")) {
+        if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/surveys/get-survey-questions?survey_id=") ||
+                task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/surveys/survey-response")) {
             hidePorogressDialog();
             showToastShort(R.string.request_failed);
         }

@@ -429,7 +429,7 @@ public class SurveyActivity extends BaseActivity implements AppConstant, View.On
     public <T> void onRequestCompleted(BaseTask<T> baseTask) {
         // Only the start-survey request is handled. It stores the answers locally and marks the
         // survey started before closing with RESULT_OK.
-        if (baseTask.getTag().toString().contentEquals("https://admin.survey-service.example/rest/surveys/start-survey")) {
+        if (baseTask.getTag().toString().contentEquals("https://admin.backend.example/rest/surveys/start-survey")) {
             SurveyQuestionHelper.getInstance(this).insertReport(mSurveyQuestionObjs);
             SurveyFeedsHelper.getInstance(this).markAsStarted(mSurveyObj);
             setResult(RESULT_OK);
@@ -441,7 +441,7 @@ public class SurveyActivity extends BaseActivity implements AppConstant, View.On
     @Override
     public <T> void onRequestFailed(BaseTask<T> baseTask) {
         // Reuses the shared dialog, so the exit prompt's content is replaced by this alert.
-        if (baseTask.getTag().toString().contentEquals("https://admin.survey-service.example/rest/surveys/start-survey")) {
+        if (baseTask.getTag().toString().contentEquals("https://admin.backend.example/rest/surveys/start-survey")) {
             showCantSaveAlertDialog();
         }
     }

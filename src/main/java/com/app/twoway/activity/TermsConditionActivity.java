@@ -75,7 +75,7 @@ public class TermsConditionActivity extends BaseActivity implements View.OnClick
         hidePorogressDialog();
         // Stores disclaimer status 1 locally. It then opens the main tabs with the incoming
         // bundle, or returns RESULT_OK to the caller when there is none.
-        if (baseTask.getTag().toString().equals("https://admin.survey-service.example/rest/user/update-disclaimer-status")) {
+        if (baseTask.getTag().toString().equals("https://admin.backend.example/rest/user/update-disclaimer-status")) {
             AppPreference.getInstance(this).setDisclaimerStatus(1);
 
             if (bundle != null) {

@@ -185,7 +185,7 @@ public class AppInfoFragment extends BaseFragment implements View.OnClickListene
         // Logout teardown runs in this order: disconnect chat (2way flavor only), stop downloads,
         // delete the push token, clear the local database, unregister from Intercom, then open
         // login in a fresh task.
-        if (baseTask.getTag().toString().equals("https://admin.app.example/rest/user/logout")) {
+        if (baseTask.getTag().toString().equals("https://admin.backend.example/rest/user/logout")) {
             hidePorogressDialog();
             // If the fragment detached while the request ran, none of the local cleanup happens.
             if (null != getActivity()) {
@@ -237,7 +237,7 @@ public class AppInfoFragment extends BaseFragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        } else if (baseTask.getRequestTag().contentEquals("https://admin.app.example/rest/reports/getReports2?timestamp=")) {
+        } else if (baseTask.getRequestTag().contentEquals("https://admin.backend.example/rest/reports/getReports2?timestamp=")) {
             JSONObject object = baseTask.getResponse();
             Gson gson = new Gson();
             ReportsJsonModel.ReportResponse responseData = gson.fromJson(object.toString(), ReportsJsonModel.ReportResponse.class);
@@ -257,7 +257,7 @@ public class AppInfoFragment extends BaseFragment implements View.OnClickListene
                 hidePorogressDialog();
                 showNoAttributeAlertDialog(getString(R.string.app_feedback_not_accessible));
             }
-        } else if (baseTask.getRequestTag().contentEquals("https://admin.app.example/rest/reports/get-report-type-attributes?")) {
+        } else if (baseTask.getRequestTag().contentEquals("https://admin.backend.example/rest/reports/get-report-type-attributes?")) {
             hidePorogressDialog();
             JSONObject object = baseTask.getResponse();
             Gson gson = new Gson();

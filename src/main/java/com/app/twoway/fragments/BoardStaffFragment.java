@@ -112,7 +112,7 @@ public class BoardStaffFragment extends BaseFragment implements
 
         // The branding response only refreshes the header. Clearing isLoading and stopping the
         // spinner happens on the list response.
-        if(task.getTag().toString().equalsIgnoreCase("https://admin.app.example/rest/branding-guidelines/index?timestamp=")){
+        if(task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/branding-guidelines/index?timestamp=")){
             setHeaderDescription();
             return;
         }

@@ -111,7 +111,7 @@ public class CommitteeFragment extends BaseFragment implements
         // The contacts tag is matched exactly. The committees tag is matched with contains because
         // the timestamp follows it in the URL.
         if (task.getTag().toString()
-                .equalsIgnoreCase("https://admin.app.example/rest/contacts/listv2")) {
+                .equalsIgnoreCase("https://admin.backend.example/rest/contacts/listv2")) {
             ContactsJsonModel.ContactsResponse response = (ContactsJsonModel.ContactsResponse) task
                     .getResponseObject();
 
@@ -132,7 +132,7 @@ public class CommitteeFragment extends BaseFragment implements
                     }
                 }
             }
-        } else if (task.getTag().toString().contains("https://admin.app.example/rest/committees/list?timestamp=")) {
+        } else if (task.getTag().toString().contains("https://admin.backend.example/rest/committees/list?timestamp=")) {
             // On success the list is reloaded from the local helper. onDataLoaded then resets
             // isLoading and the spinner.
             mCommitteesHelper.loadCommitteesUpdates(this);
@@ -141,7 +141,7 @@ public class CommitteeFragment extends BaseFragment implements
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
-        if (task.getTag().toString().contains("https://admin.app.example/rest/committees/list?timestamp=")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/committees/list?timestamp=")) {
             // Failure also reloads, so the refresh spinner and isLoading are still cleared in
             // onDataLoaded.
             mCommitteesHelper.loadCommitteesUpdates(this);

@@ -467,14 +467,14 @@ public class DealsFragment extends BaseFragment implements AppRequest, SwipeRefr
     public <T> void onRequestStarted(BaseTask<T> baseTask) {
         // Only the deals list request changes this fragment's state; other tasks sharing this
         // callback are ignored by matching the request tag.
-        if (baseTask.getRequestTag().equals("https://admin.deals-app.example/rest/deals/list?timestamp=")) {
+        if (baseTask.getRequestTag().equals("https://admin.backend.example/rest/deals/list?timestamp=")) {
             isLoading = true;
         }
     }
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> baseTask) {
-        if (baseTask.getRequestTag().equals("https://admin.deals-app.example/rest/deals/list?timestamp=")) {
+        if (baseTask.getRequestTag().equals("https://admin.backend.example/rest/deals/list?timestamp=")) {
             hidePorogressDialog();
             isLoading = false;
             // After a fresh download, the filter is reset, sorting gets a new model and the
@@ -485,7 +485,7 @@ public class DealsFragment extends BaseFragment implements AppRequest, SwipeRefr
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> baseTask) {
-        if (baseTask.getRequestTag().equals("https://admin.deals-app.example/rest/deals/list?timestamp=")) {
+        if (baseTask.getRequestTag().equals("https://admin.backend.example/rest/deals/list?timestamp=")) {
             hidePorogressDialog();
             isLoading = false;
             // The refresh spinner is stopped here on failure; on success it is stopped in

@@ -502,10 +502,10 @@ public class DocumentsGroupFragment extends BaseFragment implements
 
         @Override
     public <T> void onRequestStarted(BaseTask<T> task) {
-        if (task.getTag().toString().contains("https://admin.portal.example/rest/user/mark-read")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")) {
             showProgressDialog();
         }
-        if (task.getTag().toString().contains("https://admin.portal.example/rest/documents/list2?timestamp=")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
             if(isFromNotification){
                 showProgressDialog();
             }
@@ -516,7 +516,7 @@ public class DocumentsGroupFragment extends BaseFragment implements
     public <T> void onRequestCompleted(BaseTask<T> task) {
         if (getActivity() == null || getView() == null)
             return;
-        if (task.getTag().toString().contains("https://admin.portal.example/rest/user/mark-read")){
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")){
             String tempRes = task.getTag().toString();
             String arr[] = tempRes.split("@");
             String arrSelect[] = arr[1].split("#");
@@ -535,7 +535,7 @@ public class DocumentsGroupFragment extends BaseFragment implements
                 }
             }
 
-        } else if (task.getTag().toString().contains("https://admin.portal.example/rest/documents/list2?timestamp=")) {
+        } else if (task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
             isLoading = false;
             mHelper.loadNewData(this, true, -1);
             mSwipeRefreshLayout.setRefreshing(false);
@@ -634,7 +634,7 @@ public class DocumentsGroupFragment extends BaseFragment implements
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
-        if (getView() != null && task.getTag().toString().contains("https://admin.portal.example/rest/documents/list2?timestamp=")) {
+        if (getView() != null && task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
             isLoading = false;
             mSwipeRefreshLayout.setRefreshing(false);
         }

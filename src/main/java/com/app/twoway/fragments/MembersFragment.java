@@ -478,7 +478,7 @@ public class MembersFragment extends BaseFragment implements SwipeRefreshLayout.
             return;
         }
         // Responses are told apart by checking the task tag for the endpoint URL.
-        if (result.getTag().toString().contains("https://admin.members.example/rest/contacts/listv2")) {
+        if (result.getTag().toString().contains("https://admin.backend.example/rest/contacts/listv2")) {
             ContactsJsonModel.ContactsResponse contactsResponse = (ContactsJsonModel.ContactsResponse) result.getResponseObject();
             if (contactsResponse != null && contactsResponse.data != null && contactsResponse.data.contacts != null) {
                 // Inactive users are only marked here; they are deleted once paging ends, in
@@ -505,7 +505,7 @@ public class MembersFragment extends BaseFragment implements SwipeRefreshLayout.
         }
         // A base and fleet response always resets the filters and restarts contact paging at page
         // 1.
-        if (result.getTag().toString().contains("https://admin.members.example/rest/user/get-fleet-base")) {
+        if (result.getTag().toString().contains("https://admin.backend.example/rest/user/get-fleet-base")) {
             resetFilter();
             if (NetworkUtil.getConnectivity(getActivity(), false)) {
                 // When addStatusColumnIfNeeded returns true, the timestamp map is sent empty.
@@ -549,11 +549,11 @@ public class MembersFragment extends BaseFragment implements SwipeRefreshLayout.
             return;
         }
         // A failed contacts page still rebuilds the list from whatever is stored locally.
-        if (result.getTag().toString().contains("https://admin.members.example/rest/contacts/listv2")) {
+        if (result.getTag().toString().contains("https://admin.backend.example/rest/contacts/listv2")) {
             updateMembersList();
         }
         // A failed base and fleet request only ends the refresh; no contacts are requested.
-        if (result.getTag().toString().contains("https://admin.members.example/rest/user/get-fleet-base")) {
+        if (result.getTag().toString().contains("https://admin.backend.example/rest/user/get-fleet-base")) {
             isLoading = false;
             mSwipeRefreshLayout.setRefreshing(false);
         }

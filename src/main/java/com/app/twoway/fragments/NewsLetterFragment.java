@@ -96,7 +96,7 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
 
         // Only the newsletter list endpoint concerns this screen; every other updated URL is
         // ignored.
-        if (!url.equalsIgnoreCase("https://admin.newsportal.example/rest/newsletters/list?timestamp=")) {
+        if (!url.equalsIgnoreCase("https://admin.backend.example/rest/newsletters/list?timestamp=")) {
             return;
         }
 
@@ -288,10 +288,10 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
     // Shows the loader for mark-read requests and for newsletter requests started from a notification
     @Override
     public <T> void onRequestStarted(BaseTask<T> task) {
-        if (task.getTag().toString().contains("https://admin.newsportal.example/rest/user/mark-read")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")) {
             showProgressDialog();
         }
-        if (task.getTag().toString().contains("https://admin.newsportal.example/rest/newsletters/list?timestamp=") && isFromNotification) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/newsletters/list?timestamp=") && isFromNotification) {
             showProgressDialog();
         }
     }
@@ -306,9 +306,9 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
 
         // Documents are only a first step. Their completion always goes on to the newsletter
         // request.
-        if (task.getTag().toString().contains("https://admin.newsportal.example/rest/documents/list2?timestamp=")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
             hitNewsletterApi();
-        } else if (!task.getTag().toString().contains("https://admin.newsportal.example/rest/user/mark-read")) {
+        } else if (!task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")) {
             isLoading = false;
             mSwipeRefreshLayout.setRefreshing(false);
             mArchiveHelper.onDataChanged();
@@ -324,7 +324,7 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
 
         // A failed documents request still goes on to newsletters, so the newsletter refresh never
         // depends on documents succeeding.
-        if (task.getTag().toString().contains("https://admin.newsportal.example/rest/documents/list2?timestamp=")) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
             hitNewsletterApi();
         } else {
             isLoading = false;

@@ -348,7 +348,7 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public <T> void onRequestStarted(BaseTask<T> task) {
         // The progress dialog is shown only for the attributes request started from openDetail.
-        if (task.getTag().toString().equals("https://admin.reports-host.example/rest/reports/get-report-type-attributes?")) {
+        if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/get-report-type-attributes?")) {
             showProgressDialog();
         }
 
@@ -369,14 +369,14 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
         // Completion of the attributes request chains a report-types request. The next branch
         // handles the reports-timestamp tag: it hides the dialog and opens the detail screen for
         // mPosition, the row recorded by openDetail.
-        if (task.getTag().toString().equals("https://admin.reports-host.example/rest/reports/get-report-type-attributes?")) {
+        if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/get-report-type-attributes?")) {
             if (NetworkUtil.getConnectivity(this.getActivity(), false)) {
                 RequestApi.getInstance().getReportTypes(this, getActivity(), ReportsGroupHelper.getInstance().getLastTimeStamp());
             }
-        } else if (task.getRequestTag().equals("https://admin.reports-host.example/rest/reports/getReports2?timestamp=")) {
+        } else if (task.getRequestTag().equals("https://admin.backend.example/rest/reports/getReports2?timestamp=")) {
             hidePorogressDialog();
             startReportDetailActivity(mListAdapter.getItem(mPosition));
-        } else if (task.getTag().toString().equalsIgnoreCase("https://admin.reports-host.example/rest/reports/mark-feedback-read")) {
+        } else if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/reports/mark-feedback-read")) {
             // The unread flag and isLoading are cleared before onRefresh. Otherwise onRefresh
             // would be blocked by isLoading, or would send the mark-read request again instead of
             // fetching reports.
@@ -475,8 +475,8 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
         }
         // If either of these requests fails, the detail screen still opens. It uses cached report
         // types, or the fields stored with the report when no type is cached.
-        if (task.getTag().toString().equals("https://admin.reports-host.example/rest/reports/get-report-type-attributes?")
-                || task.getRequestTag().equals("https://admin.reports-host.example/rest/reports/getReports2?timestamp=")) {
+        if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/get-report-type-attributes?")
+                || task.getRequestTag().equals("https://admin.backend.example/rest/reports/getReports2?timestamp=")) {
             startReportDetailActivity(mListAdapter.getItem(mPosition));
         } else if (task.getTag().toString().contains("tag_mark_favourite")) { // Do nothing
             return;

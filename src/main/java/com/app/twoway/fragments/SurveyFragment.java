@@ -182,7 +182,7 @@ public class SurveyFragment extends BaseFragment implements AppRequest,
     public <T> void onRequestCompleted(BaseTask<T> task) {
         if ((getActivity() != null) && (getView() != null)) {
             boolean isResponseVerified = false;
-            if (task.getTag().toString().contains("https://admin.survey-host.example/rest/surveys/get-surveys?") && task.getResponseObject() instanceof JsonModels.Surveys) {
+            if (task.getTag().toString().contains("https://admin.backend.example/rest/surveys/get-surveys?") && task.getResponseObject() instanceof JsonModels.Surveys) {
                 JsonModels.Surveys surveys = (JsonModels.Surveys) task.getResponseObject();
                 if (surveys != null) {
                     if (surveys.updated != null && surveys.updated.size() != 0) {

@@ -882,7 +882,7 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
         // The match is exact on the full request URL, so a URL with extra query text falls through
         // to the default branch. URLs not listed leave the message unchanged.
         switch (url) {
-            case "https://admin.service.example/rest/newsletters/list?timestamp=":
+            case "https://admin.backend.example/rest/newsletters/list?timestamp=":
                 String newsLetterString = NavListStringData.getInstance(context).getNewsLetterString();
                 String synchingNewsLetter = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                         newsLetterString + context.getApplicationContext().getResources().getString(R.string.three_dots);
@@ -892,10 +892,10 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                     progressMsgTxt.setText(TextUtils.isEmpty(newsLetterString) ?
                             context.getApplicationContext().getResources().getString(R.string.loading_newsletter) : synchingNewsLetter);
                 break;
-            case "https://admin.service.example/rest/branding-guidelines/index?timestamp=":
+            case "https://admin.backend.example/rest/branding-guidelines/index?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_guidlines));
                 break;
-            case "https://admin.service.example/rest/destination/listv2?timestamp=":
+            case "https://admin.backend.example/rest/destination/listv2?timestamp=":
                 String destinationString = NavListStringData.getInstance(context).getDestinationString();
                 String synchingDestination = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                         destinationString + context.getApplicationContext().getResources().getString(R.string.three_dots);
@@ -903,11 +903,11 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                 progressMsgTxt.setText(TextUtils.isEmpty(destinationString) ?
                         context.getApplicationContext().getResources().getString(R.string.loading_destinations) : synchingDestination);
                 break;
-            case "https://admin.service.example/rest/deals/list?timestamp=":
-            case "https://admin.service.example/rest/deals/categories":
+            case "https://admin.backend.example/rest/deals/list?timestamp=":
+            case "https://admin.backend.example/rest/deals/categories":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_deals));
                 break;
-            case "https://admin.service.example/rest/journals/list?timestamp=":
+            case "https://admin.backend.example/rest/journals/list?timestamp=":
                 String JournalString = NavListStringData.getInstance(context).getJournalString();
                 String synchingJournal = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                         JournalString + context.getApplicationContext().getResources().getString(R.string.three_dots);
@@ -915,7 +915,7 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                 progressMsgTxt.setText(TextUtils.isEmpty(JournalString) ?
                         context.getApplicationContext().getResources().getString(R.string.loading_journals) : synchingJournal);
                 break;
-            case "https://admin.service.example/rest/documents/list2?timestamp=":
+            case "https://admin.backend.example/rest/documents/list2?timestamp=":
                 String DocString = NavListStringData.getInstance(context).getDocumentString();
                 String synchingDoc = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                         DocString + context.getApplicationContext().getResources().getString(R.string.three_dots);
@@ -923,19 +923,19 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                 progressMsgTxt.setText(TextUtils.isEmpty(DocString) ?
                         context.getApplicationContext().getResources().getString(R.string.loading_document) : synchingDoc);
                 break;
-            case "https://admin.service.example/rest/reports/getReports2?timestamp=":
+            case "https://admin.backend.example/rest/reports/getReports2?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_report_type));
                 break;
-            case "https://admin.service.example/rest/committees/list?timestamp=":
+            case "https://admin.backend.example/rest/committees/list?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_committees));
                 break;
-            case "https://admin.service.example/rest/boardstaff/list?timestamp=":
+            case "https://admin.backend.example/rest/boardstaff/list?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_board_staff));
                 break;
-            case "https://admin.service.example/rest/user/get-fleet-base":
+            case "https://admin.backend.example/rest/user/get-fleet-base":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_base_fleet));
                 break;
-            case "https://admin.service.example/rest/contacts/listv2":
+            case "https://admin.backend.example/rest/contacts/listv2":
                 String ContactString = NavListStringData.getInstance(context).getContactString();
                 String synchingContact = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                         ContactString + context.getApplicationContext().getResources().getString(R.string.three_dots);
@@ -943,19 +943,19 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                     progressMsgTxt.setText(TextUtils.isEmpty(ContactString) ?
                             context.getApplicationContext().getResources().getString(R.string.loading_contacts) : synchingContact);
                 break;
-            case "https://admin.service.example/rest/reports/get-user-report?timestamp=":
+            case "https://admin.backend.example/rest/reports/get-user-report?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_user_reports));
                 break;
 
-            case "https://admin.service.example/rest/reports/get-report-types":
+            case "https://admin.backend.example/rest/reports/get-report-types":
                     progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_report_attribute));
                 break;
 
-            case "https://admin.service.example/rest/emergency/get-sample-statement?timestamp=":
+            case "https://admin.backend.example/rest/emergency/get-sample-statement?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_sample_statement));
                 break;
 
-            case "https://admin.service.example/rest/emergency/get-emergency?timestamp=":
+            case "https://admin.backend.example/rest/emergency/get-emergency?timestamp=":
                 String emergencyString = NavListStringData.getInstance(context).getEmergencyString();
                 String synchingEmergency = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                         emergencyString + context.getApplicationContext().getResources().getString(R.string.three_dots);
@@ -963,13 +963,13 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                     progressMsgTxt.setText(TextUtils.isEmpty(emergencyString) ?
                             context.getApplicationContext().getResources().getString(R.string.loading_emergency) : synchingEmergency);
                 break;
-            case "https://admin.service.example/rest/emergency/get-event-checklist?timestamp=":
-            case "https://admin.service.example/rest/emergency/get-event-checklist-v2?timestamp=":
+            case "https://admin.backend.example/rest/emergency/get-event-checklist?timestamp=":
+            case "https://admin.backend.example/rest/emergency/get-event-checklist-v2?timestamp=":
                 progressMsgTxt.setText(context.getApplicationContext().getResources().getString(R.string.loading_checklist));
                 break;
             default:
                 // Event request URLs carry extra parameters, so they are matched by prefix
-                if (url.contains("https://admin.service.example/rest/events/get-event-request?timestamp=")) {
+                if (url.contains("https://admin.backend.example/rest/events/get-event-request?timestamp=")) {
                     String EventString = NavListStringData.getInstance(context).getEventString();
                     String synchingEvent = context.getApplicationContext().getResources().getString(R.string.loading) + " " +
                             EventString + context.getApplicationContext().getResources().getString(R.string.three_dots);

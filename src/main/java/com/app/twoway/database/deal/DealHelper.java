@@ -828,24 +828,24 @@ public class DealHelper implements AppConstant, AppRequest {
 
     @Override
     public <T> void onRequestStarted(BaseTask<T> task) {
-        final String tag = task.getTag();
+        final String tag = task.getRequestTag();
         // isLoading changes only for the mark-viewed request tag. All other tags are ignored.
-        if(tag.equals("https://admin.example/rest/deals/deal-mark-viewed")){
+        if(tag.equals("https://admin.backend.example/rest/deals/deal-mark-viewed")){
             isLoading = true;
         }
     }
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
-        final String tag = task.getTag();
-        if(tag.equals("https://admin.example/rest/deals/deal-mark-viewed")){
+        final String tag = task.getRequestTag();
+        if(tag.equals("https://admin.backend.example/rest/deals/deal-mark-viewed")){
             isLoading = false;
         }
     }
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
-        final String tag = task.getTag();
-        if(tag.equals("https://admin.example/rest/deals/deal-mark-viewed")){
+        final String tag = task.getRequestTag();
+        if(tag.equals("https://admin.backend.example/rest/deals/deal-mark-viewed")){
             isLoading = false;
         }
     }

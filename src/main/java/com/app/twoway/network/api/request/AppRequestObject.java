@@ -155,13 +155,13 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                 // an error answer to any request not listed here forces a logout
                 if (
                         !requestTag.contentEquals(
-                                "https://admin.portal.example/rest/surveys/add-survey2"
+                                "https://admin.backend.example/rest/surveys/add-survey2"
                         )
                                 && !requestTag.contentEquals(
-                                "https://admin.portal.example/rest/reports/mark-feedback-read"
+                                "https://admin.backend.example/rest/reports/mark-feedback-read"
                         )
                                 && !requestTag.contains(
-                                "https://admin.portal.example/rest/user/mark-read"
+                                "https://admin.backend.example/rest/user/mark-read"
                         )
                                 && !requestTag.contains(
                                 "tag_mark_viewed"
@@ -179,35 +179,35 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                                 "tag_membership_card_data"
                         )
                                 && !requestTag.contains(
-                                "https://admin.portal.example/rest/events/rsvp-status-update"
+                                "https://admin.backend.example/rest/events/rsvp-status-update"
                         )
                                 && !requestTag.contentEquals(
-                                "https://admin.portal.example/rest/user/password-link"
+                                "https://admin.backend.example/rest/user/password-link"
                         )
                                 && !requestTag.contentEquals(
-                                "https://admin.portal.example/rest/user/forgot-username"
+                                "https://admin.backend.example/rest/user/forgot-username"
                         )
                                 && !requestTag.contentEquals(
-                                "https://admin.portal.example/rest/user/edit-notification-setting"
+                                "https://admin.backend.example/rest/user/edit-notification-setting"
                         )
                                 && !requestTag.contains(
-                                "https://admin.portal.example/rest/documents/list2?timestamp="
+                                "https://admin.backend.example/rest/documents/list2?timestamp="
                         )
                                 && !requestTag.contains(
                                 "tag_clear_notification_badge")
                                 && !requestTag.contains(
                                 "tag_get_user_ids")
                                 && !requestTag.contains(
-                                "https://admin.portal.example/rest/deals/redeem-deal")
+                                "https://admin.backend.example/rest/deals/redeem-deal")
                                 && !requestTag.contains(
-                                "https://admin.portal.example/rest/deals/deal-mark-viewed")
+                                "https://admin.backend.example/rest/deals/deal-mark-viewed")
                         && errorResponse != null && (errorResponse.status == false && errorResponse.data != null && !TextUtils.isEmpty(errorResponse.data.message) || errorResponse.errors != null)) {
                     // This marks the request as failed even when the body's own status was true
                     // but errors was present.
                     status.status = false;
                     // Failed login and login-id checks do not log out. They fall through to
                     // sendMessage with status already false, so the caller can show the error.
-                    if (errorResponse != null && !errorResponse.status && (requestTag.contentEquals("tag_login_id_check") || requestTag.contentEquals("https://admin.portal.example/rest/user/login"))) {
+                    if (errorResponse != null && !errorResponse.status && (requestTag.contentEquals("tag_login_id_check") || requestTag.contentEquals("https://admin.backend.example/rest/user/login"))) {
 
                         System.out.println("");
 
@@ -230,7 +230,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                     // also accept a suffix.
                     if (
                             errorResponse != null && errorResponse.status && requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/user/login"
+                                    "https://admin.backend.example/rest/user/login"
                             )
 
 
@@ -251,7 +251,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         }
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/reports/getReports2?timestamp="
+                                    "https://admin.backend.example/rest/reports/getReports2?timestamp="
                             )
                     ) {
 
@@ -260,7 +260,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
                     } else if (
                             requestTag.contains(
-                                    "https://admin.portal.example/rest/events/get-event-request?timestamp="
+                                    "https://admin.backend.example/rest/events/get-event-request?timestamp="
                             )
                     ) {
 
@@ -271,7 +271,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
                     } else if (
                             requestTag.contains(
-                                    "https://admin.portal.example/rest/notifications/list?timestamp="
+                                    "https://admin.backend.example/rest/notifications/list?timestamp="
                             )
                     ) {
                         NotificationJsonModel.NotificationResponse notificationResponse = new Gson().fromJson(jsonResponse.toString(), NotificationJsonModel.NotificationResponse.class);
@@ -328,7 +328,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         Log.d("ForcePOpupAction", "processData: " + jsonResponse.toString());
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/reports/get-report-types"
+                                    "https://admin.backend.example/rest/reports/get-report-types"
                             )
                     ) {
 
@@ -337,14 +337,14 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         ReportAttributeHelper.getInstance(context).insertAttributes(reportAttributeResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/reports/get-report-type-attributes?"
+                                    "https://admin.backend.example/rest/reports/get-report-type-attributes?"
                             )
                     ) {
                         ReportsJsonModel.ReportSingleAttributeResponse reportSingleAttributeResponse = new Gson().fromJson(jsonResponse.toString(), ReportsJsonModel.ReportSingleAttributeResponse.class);
                         ReportAttributeHelper.getInstance(context).insertSingleTypeAttributes(reportSingleAttributeResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/reports/get-user-report?timestamp="
+                                    "https://admin.backend.example/rest/reports/get-user-report?timestamp="
                             )
                     ) {
                         JsonModels.UserReportObject userReportObject = new Gson().fromJson(jsonResponse.toString(), JsonModels.UserReportObject.class);
@@ -352,7 +352,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/newsletters/list?timestamp="
+                                    "https://admin.backend.example/rest/newsletters/list?timestamp="
                             )
                     ) {
                         NewsLettersJsonModel.NewsLetterResponse newsLetterResponse = new Gson().fromJson(jsonResponse.toString(), NewsLettersJsonModel.NewsLetterResponse.class);
@@ -360,14 +360,14 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         setResponseObject(newsLetterResponse.data.newsletters);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/journals/list?timestamp="
+                                    "https://admin.backend.example/rest/journals/list?timestamp="
                             )
                     ) {
                         JournalsJsonModel.JournalResponse journalResponse = new Gson().fromJson(jsonResponse.toString(), JournalsJsonModel.JournalResponse.class);
                         JournalsHelper.getInstance(context).insertJournals(journalResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/emergency/get-emergency?timestamp="
+                                    "https://admin.backend.example/rest/emergency/get-emergency?timestamp="
                             )
 
                     ) {
@@ -375,7 +375,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         EmergencyHelper.getInstance(context).insertEmergency(emergencyData);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/emergency/get-emergency-nav"
+                                    "https://admin.backend.example/rest/emergency/get-emergency-nav"
                             )
 
                     ) {
@@ -383,7 +383,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         EmergencyHelper.getInstance(context).insertEmergencyNavList(emergencyNavData);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/emergency/get-event-checklist-v2?timestamp="
+                                    "https://admin.backend.example/rest/emergency/get-event-checklist-v2?timestamp="
                             )
 
                     ) {
@@ -391,7 +391,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         EmergencyHelper.getInstance(context).insertCheckListGroupData(eventCheckListGroupData);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/emergency/get-sample-statement?timestamp="
+                                    "https://admin.backend.example/rest/emergency/get-sample-statement?timestamp="
                             )
 
 
@@ -400,28 +400,28 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         EmergencyHelper.getInstance(context).insertSampleStatement(sampleStatementData);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/branding-guidelines/index?timestamp="
+                                    "https://admin.backend.example/rest/branding-guidelines/index?timestamp="
                             )
                     ) {
                         BrandingGuidelinesJsonModel.BrandingGuidelinesResponse brandingGuidelinesResponse = new Gson().fromJson(jsonResponse.toString(), BrandingGuidelinesJsonModel.BrandingGuidelinesResponse.class);
                         BrandingGuidelinesHelper.getInstance(context).insertBrandingGuideLines(brandingGuidelinesResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/boardstaff/list?timestamp="
+                                    "https://admin.backend.example/rest/boardstaff/list?timestamp="
                             )
                     ) {
                         BoardStaffJsonModel.BoardStaffResponse boardStaffResponse = new Gson().fromJson(jsonResponse.toString(), BoardStaffJsonModel.BoardStaffResponse.class);
                         BoardAndStaffHelper.getInstance(context).insertBoardStaff(boardStaffResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/committees/list?timestamp="
+                                    "https://admin.backend.example/rest/committees/list?timestamp="
                             )
                     ) {
                         CommitteesJsonModel.CommitteesResponse committeesResponse = new Gson().fromJson(jsonResponse.toString(), CommitteesJsonModel.CommitteesResponse.class);
                         CommitteesHelper.getInstance(context).insertCommittees(committeesResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/contacts/listv2"
+                                    "https://admin.backend.example/rest/contacts/listv2"
                             )
                     ) {
                         ContactsJsonModel.ContactsResponse contactsResponse = new Gson().fromJson(jsonResponse.toString(), ContactsJsonModel.ContactsResponse.class);
@@ -442,7 +442,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         setResponseObject(articleResponse);
                     } else if (
                             requestTag.contains(
-                                    "https://admin.portal.example/rest/user/profile"
+                                    "https://admin.backend.example/rest/user/profile"
                             )
                     ) {
                         JsonModels.UserInfoResponse responseUser = new Gson().fromJson(jsonResponse.toString(), JsonModels.UserInfoResponse.class);
@@ -468,7 +468,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         }
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/destination/listv2?timestamp="
+                                    "https://admin.backend.example/rest/destination/listv2?timestamp="
                             )
                     ) {
 
@@ -477,7 +477,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/user/feeds?"
+                                    "https://admin.backend.example/rest/user/feeds?"
                             )
                     ) {
 
@@ -489,14 +489,14 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         setResponseObject(newsFeedResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/reports/get-user-allreport-feedback?timestamp="
+                                    "https://admin.backend.example/rest/reports/get-user-allreport-feedback?timestamp="
                             )
                     ) {
                         ReportsJsonModel.ReportsResponse reportFeedbackResponse = new Gson().fromJson(jsonResponse.toString(), ReportsJsonModel.ReportsResponse.class);
                         ReportFeedbackHelper.getInstance(context).updatedReportFeedBackForReadUnread(reportFeedbackResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/user/get-fleet-base"
+                                    "https://admin.backend.example/rest/user/get-fleet-base"
 
                             )
                     ) {
@@ -504,7 +504,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         BaseAndFleetHelper.getInstance(context).insertBaseFleet(baseAndFleetResponse);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/user/api-version"
+                                    "https://admin.backend.example/rest/user/api-version"
                             )
                     ) {
                         JsonModels.AppVersionResponse appVersionResponse = new Gson().fromJson(jsonResponse.toString(), JsonModels.AppVersionResponse.class);
@@ -516,7 +516,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         }
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/user/current-issues"
+                                    "https://admin.backend.example/rest/user/current-issues"
                             )
                     ) {
                         JsonModels.CurrentIssuesResponse currentIssueResponse = new Gson().fromJson(jsonResponse.toString(), JsonModels.CurrentIssuesResponse.class);
@@ -526,7 +526,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         }
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/journals/listGroup?journal_group_id="
+                                    "https://admin.backend.example/rest/journals/listGroup?journal_group_id="
                             )
                     ) {
                         JournalsJsonModel.JournalGroupResponse journalGroupResponse = new Gson().fromJson(jsonResponse.toString(), JournalsJsonModel.JournalGroupResponse.class);
@@ -536,14 +536,14 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         setResponseObject(journalGroupResponse.data.journals);
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/surveys/get-surveys?"
+                                    "https://admin.backend.example/rest/surveys/get-surveys?"
                             )) {
 
                         JsonModels.SurveyResponse surveyResponse = new Gson().fromJson(jsonResponse.toString(), JsonModels.SurveyResponse.class);
                         setResponseObject(surveyResponse.data.surveys);
 
                     } else if (requestTag.contains(
-                            "https://admin.portal.example/rest/surveys/get-survey-questions?survey_id="
+                            "https://admin.backend.example/rest/surveys/get-survey-questions?survey_id="
                     )
                     ) {
                         JsonModels.SurveyResponse surveyResponse = new Gson().fromJson(jsonResponse.toString(), JsonModels.SurveyResponse.class);
@@ -554,7 +554,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         }
                     } else if (
                             requestTag.contains(
-                                    "https://admin.portal.example/rest/surveys/survey-response"
+                                    "https://admin.backend.example/rest/surveys/survey-response"
                             )
                     ) {
 
@@ -562,7 +562,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         SurveyQuestionHelper.getInstance(context).loadSurveyResponse(jsonResponse.toString());
                     } else if (
                             requestTag.contentEquals(
-                                    "https://admin.portal.example/rest/reports/get-user-report-feedback?timestamp="
+                                    "https://admin.backend.example/rest/reports/get-user-report-feedback?timestamp="
                             )) {
 
                         JsonModels.ReportFeedbackResponse reportFeedbackResponse = new Gson().fromJson(jsonResponse.toString(), JsonModels.ReportFeedbackResponse.class);
@@ -583,7 +583,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
                     } else if (
                             requestTag.contains(
-                                    "https://admin.portal.example/rest/events/rsvp-status-update"
+                                    "https://admin.backend.example/rest/events/rsvp-status-update"
                             )
                     ) {
                         EventJsonModel.Event eventResponse = new Gson().fromJson(jsonResponse.toString(), EventJsonModel.Event.class);
@@ -592,7 +592,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                         }
                     } else if (
                             requestTag.equalsIgnoreCase(
-                                    "https://admin.portal.example/rest/documents/list2?timestamp="
+                                    "https://admin.backend.example/rest/documents/list2?timestamp="
                             )
 
 
@@ -659,30 +659,30 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                             // returned to the caller.
                             ContactsHelper.getInstance(context).checkIfContactExists(contactsResponse.data.contacts.users);
                         }
-                    } else if (requestTag.equalsIgnoreCase("https://admin.portal.example/rest/deals/categories")) {
+                    } else if (requestTag.equalsIgnoreCase("https://admin.backend.example/rest/deals/categories")) {
                         DealCategoryModel.CategoryResponse categoryResponse = new Gson().fromJson(jsonResponse.toString(), DealCategoryModel.CategoryResponse.class);
                         if (categoryResponse != null && categoryResponse.data != null) {
                             DealHelper.getInstance(context).insertDealCategoriesData(categoryResponse.data);
                         }
-                    } else if (requestTag.equalsIgnoreCase("https://admin.portal.example/rest/deals/list?timestamp=")) {
+                    } else if (requestTag.equalsIgnoreCase("https://admin.backend.example/rest/deals/list?timestamp=")) {
                         DealModel.DealResponse dealResponse = new Gson().fromJson(jsonResponse.toString(), DealModel.DealResponse.class);
                         if (dealResponse != null && dealResponse.data != null) {
                             DealHelper.getInstance(context).insertDeals(dealResponse.data);
                         }
-                    } else if (requestTag.equalsIgnoreCase("https://admin.portal.example/rest/deals/can-deal-redeem")) {
+                    } else if (requestTag.equalsIgnoreCase("https://admin.backend.example/rest/deals/can-deal-redeem")) {
                         RedeemJsonModel.RedeemResponseModel dealResponse = new Gson().fromJson(jsonResponse.toString(), RedeemJsonModel.RedeemResponseModel.class);
                         // data is absent on error bodies. The redeem tag below is excluded from
                         // logout, so its errors also arrive here.
                         if (dealResponse.data != null) {
                             setResponseObject(dealResponse.data);
                         }
-                    } else if (requestTag.equalsIgnoreCase("https://admin.portal.example/rest/deals/redeem-deal")) {
+                    } else if (requestTag.equalsIgnoreCase("https://admin.backend.example/rest/deals/redeem-deal")) {
                         RedeemJsonModel.RedeemResponseModel redeemResponseModel = new Gson().fromJson(jsonResponse.toString(), RedeemJsonModel.RedeemResponseModel.class);
 
                         if (redeemResponseModel.data != null) {
                             setResponseObject(redeemResponseModel.data);
                         }
-                    } else if (requestTag.equalsIgnoreCase("https://admin.portal.example/rest/deals/deal-mark-viewed")) {
+                    } else if (requestTag.equalsIgnoreCase("https://admin.backend.example/rest/deals/deal-mark-viewed")) {
                         // This tag is excluded from logout, so the server-updated mark is set for
                         // any answer, including error bodies.
                         if (jsonResponse != null) {

@@ -107,13 +107,13 @@ public class MultipartAppRequestObject extends BaseTask<JSONObject> implements A
 
                     // This needs an exact match, while the feedback branch below uses contains
                     // because its tag has "@" and a local id appended.
-                    if (requestTag.contentEquals("https://admin.portal.example/rest/user/edit-profile")) {
+                    if (requestTag.contentEquals("https://admin.backend.example/rest/user/edit-profile")) {
                         JsonModels.EditProfile userData = new Gson().fromJson(jsonResponse.toString(), JsonModels.EditProfile.class);
                         UserDetailsHelper.getInstance(context).updateData(userData.data.editprofile);
                         // Pending local profile edits are cleared only after the server's copy is
                         // written to the user table.
                         AppPreference.getInstance(context).setUserUpdatedData(null);
-                    } else if (requestTag.contains("https://admin.portal.example/rest/reports/save-report-feedback")) {
+                    } else if (requestTag.contains("https://admin.backend.example/rest/reports/save-report-feedback")) {
 
 
                         JsonModels.ReportFeedbackResponse feedbackResponse = new Gson().fromJson(jsonResponse.toString(), JsonModels.ReportFeedbackResponse.class);

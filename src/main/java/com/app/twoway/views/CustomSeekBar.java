@@ -1,0 +1,24 @@
+package com.app.twoway.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+/**
+ * Seek bar of the rank and scale answer layouts.
+ */
+public class CustomSeekBar extends AppCompatSeekBar {
+
+    public CustomSeekBar(Context context) {
+        super(context);
+    }
+
+    public CustomSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Sendbird Chat SDK: only the members this app calls, working in memory.
+package com.sendbird.android.handler;
+
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.exception.SendbirdException;
+
+public interface GroupChannelCallbackHandler {
+    void onResult(GroupChannel channel, SendbirdException e);
+}
