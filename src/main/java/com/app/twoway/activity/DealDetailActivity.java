@@ -299,7 +299,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 Intent fullImageIntent = new Intent(DealDetailActivity.this, FullImageActivity.class);
                 // FullImageActivity must read the list under this same extra key.
-                fullImageIntent.putStringArrayListExtra("https://files.example/uploads/profile/", imageList);
+                fullImageIntent.putStringArrayListExtra(IMAGE_URL, imageList);
                 startActivity(fullImageIntent);
             }
         });

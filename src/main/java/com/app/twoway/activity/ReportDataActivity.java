@@ -411,7 +411,7 @@ public class ReportDataActivity extends BaseActivity implements
       case R.id.view_pager:
         Intent mIntent = new Intent(ReportDataActivity.this, FullImageActivity.class);
         // The extra key is this literal string, and a reader has to use the same one.
-        mIntent.putStringArrayListExtra("https://two-way-production.s3.eu-west-1.amazonaws.com/uploads/profile/", mImageListData);
+        mIntent.putStringArrayListExtra(IMAGE_URL, mImageListData);
         startActivity(mIntent);
         break;
       case R.id.comment_add_image:

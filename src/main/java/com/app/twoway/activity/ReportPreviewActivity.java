@@ -383,7 +383,7 @@ public class ReportPreviewActivity extends BaseActivity implements View.OnClickL
 
                 Intent intent = new Intent(this, FullImageActivity.class);
                 // The full image screen receives the same list that backs the pager.
-                intent.putStringArrayListExtra("https://two-way-production.s3.eu-west-1.amazonaws.com/uploads/profile/", mImageListData);
+                intent.putStringArrayListExtra(IMAGE_URL, mImageListData);
                 startActivity(intent);
                 break;
             }

@@ -209,7 +209,7 @@ public class DocumentListingAdapter extends RecyclerView.Adapter<DocumentListing
                 ex.printStackTrace();
             }
 
-            StringBuilder lastModifiedTime = TimeUtils.getRemainingTime(mContext.getResources(), docTimestamp);
+            CharSequence lastModifiedTime = TimeUtils.getRemainingTime(mContext.getResources(), docTimestamp);
             String fileSizeTimestamp = String.format(mContext.getResources().getString(R.string.file_detail), formattedFileSize, lastModifiedTime.toString());
             // Only the document section shows size plus relative time; filtered mode shows size
             // alone.

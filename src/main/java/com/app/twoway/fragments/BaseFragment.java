@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements AppConstant {
         }
     }
 
-    public View findView(int id) {
+    public <T extends View> T findView(int id) {
         if (getView() != null) {
             return getView().findViewById(id);
         }

@@ -319,7 +319,7 @@ public class MembersFragment extends BaseFragment implements SwipeRefreshLayout.
         mDialog.setContentView(R.layout.dialog_filter);
         mDialog.setCanceledOnTouchOutside(false);
         // The dialog is 90% of the device width; for example, a width of 1080 gives 972.
-        final int screenSize = getDeviceWidth(getActivity());
+        final int screenSize = (int) getDeviceWidth(getActivity());
         float percent = screenSize / 100f * 90f;
         int dialogWidth = (int) percent;
         FrameLayout layout = (FrameLayout) mDialog.findViewById(R.id.frame_layout_container);

@@ -540,7 +540,7 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
                     ArrayList<String> images = new ArrayList<>();
                     images.add(url);
                     // FullImageActivity must read the image list under this same string key.
-                    in.putStringArrayListExtra("https://files.service.example/uploads/profile/", images);
+                    in.putStringArrayListExtra(IMAGE_URL, images);
 
                     activity.startActivity(in);
                     return true;

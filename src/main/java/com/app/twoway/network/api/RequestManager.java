@@ -14,13 +14,16 @@ import com.android.volley.toolbox.Volley;
  * host ending in ".backend.example", is sent to that base URL instead, keeping its path and query.
  * The sub-domain part of the host becomes a leading path segment so the hosts stay apart:
  * https://backend.example/rest/x goes to BASE/rest/x, https://admin.backend.example/rest/x to
- * BASE/admin/rest/x and https://files.backend.example/uploads/y to BASE/files/uploads/y. The
+ * BASE/admin/rest/x and https://files.backend.example/uploads/y to BASE/files/uploads/y; the
+ * knowledge base's https://api.groovehq.com/v1/x goes to BASE/v1/x. The
  * property is read for each request. Without it, and for any other host, URLs are used as given.
  */
 public class RequestManager {
 
     static final String BACKEND_PROPERTY = "twoway.backend";
     private static final String BACKEND_HOST = "backend.example";
+    /** The knowledge base's host, which the stand-in server answers too, path kept. */
+    private static final String KNOWLEDGE_BASE_HOST = "api.groovehq.com";
 
     private static RequestQueue sRequestQueue;
 
@@ -55,7 +58,7 @@ public class RequestManager {
         }
         String host = url.substring(hostStart, hostEnd).toLowerCase();
         String prefix;
-        if (host.equals(BACKEND_HOST)) {
+        if (host.equals(BACKEND_HOST) || host.equals(KNOWLEDGE_BASE_HOST)) {
             prefix = "";
         } else if (host.endsWith("." + BACKEND_HOST)) {
             prefix = "/" + host.substring(0, host.length() - BACKEND_HOST.length() - 1);

@@ -588,7 +588,7 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                     ) {
                         EventJsonModel.Event eventResponse = new Gson().fromJson(jsonResponse.toString(), EventJsonModel.Event.class);
                         for (int i = 0; i < eventResponse.response.size(); i++) {
-                            EventsHelper.getInstance(context).markAsEventAttend(eventResponse, "", "STATUS AUTO SUBMITTED");
+                            EventsHelper.getInstance(context).markAsEventAttend(eventResponse.response.get(i), "", "STATUS AUTO SUBMITTED");
                         }
                     } else if (
                             requestTag.equalsIgnoreCase(
