@@ -9,7 +9,7 @@ Robolectric loads (named in com/android/tools/test_config.properties).
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 framework = sys.argv[1]
-target = "target"
+target = sys.argv[2] if len(sys.argv) > 2 else "target"
 gen = f"{target}/generated-sources/r"
 # libraries whose classes are needed but whose resources repeat androidx's under the same names
 CLASSES_ONLY = {"com.android.support.support-compat", "com.android.support.customview"}
@@ -101,6 +101,6 @@ subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-versi
 here = os.getcwd()
 with open(f"{target}/test-classes/com/android/tools/test_config.properties", "w") as f:
     f.write(f"android_merged_manifest={here}/src/main/AndroidManifest.xml\n"
-            f"android_merged_assets={here}/{assets}\n"
-            f"android_resource_apk={here}/{target}/resources.ap_\n"
+            f"android_merged_assets={os.path.join(here, assets)}\n"
+            f"android_resource_apk={os.path.join(here, target)}/resources.ap_\n"
             "android_custom_package=com.app.twoway\n")
