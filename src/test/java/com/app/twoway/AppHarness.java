@@ -13,6 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.twoway.activity.LoginActivity;
+import com.app.twoway.activity.MainTabViewActivity;
+import com.app.twoway.activity.PasswordActivity;
+import com.app.twoway.activity.SplashActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +45,24 @@ public final class AppHarness {
             System.setProperty("twoway.backend", sServer.baseUrl());
         }
         return sServer;
+    }
+
+    /**
+     * Starts the app from its launcher intent and logs in with a password, following the screens
+     * the app opens up to the main screen, which it returns.
+     */
+    public static MainTabViewActivity loginToMain(String loginId, String password) {
+        backend();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.app.twoway");
+        launch(SplashActivity.class, launcher);
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
+        tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
+        PasswordActivity passwordScreen = open(PasswordActivity.class);
+        type(passwordScreen, R.id.layout_edittext_login, R.id.edittext_username, password);
+        tap(passwordScreen, R.id.layout_btn_login, R.id.framelayout_next_btn);
+        return open(MainTabViewActivity.class);
     }
 
     /**
@@ -138,6 +161,11 @@ public final class AppHarness {
             controller.start().postCreate(null).resume().visible();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (Boolean.getBoolean("twoway.showScreens")) {
+            // The start command (AppRun) shows what each screen shows as it opens.
+            System.out.println("== " + screen.getSimpleName() + (controller.get().isFinishing() ? " (closed itself)" : "")
+                    + " ==\n" + texts(controller.get().getWindow().getDecorView()));
+        }
         return controller.get();
     }
 }
