@@ -103,6 +103,16 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * Sets a value of the app version setting that user/api-version answers, as the admin does,
+     * e.g. setAppVersion("passcode_lock", 1) to make the app ask for a passcode.
+     */
+    public void setAppVersion(String key, int value) {
+        synchronized (store) {
+            store.settings().getAsJsonObject("app_version").addProperty(key, value);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -79,6 +79,10 @@ final class Store {
         for (JsonObject rsvp : table("event_rsvps")) {
             touch(Json.integer(rsvp, "user_id"), "event", Json.str(rsvp, "event_id"), Json.num(rsvp, "updated_on"));
         }
+        for (JsonObject favourite : table("favourites")) {
+            favourites.put(Json.integer(favourite, "user_id") + ":" + Json.integer(favourite, "activity_type") + ":"
+                    + Json.num(favourite, "activity_id"), Json.without(favourite, "user_id"));
+        }
     }
 
     /**

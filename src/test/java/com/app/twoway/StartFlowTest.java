@@ -1,14 +1,20 @@
 package com.app.twoway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.PasswordActivity;
 import com.app.twoway.activity.SplashActivity;
+import com.app.twoway.widget.SfUiBoldTextView;
+import com.app.twoway.widget.SfUiLightTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +57,13 @@ public class StartFlowTest {
         MainTabViewActivity main = AppHarness.open(MainTabViewActivity.class);
         // The main screen opens on the news feed, titled from the server's navigation list.
         assertTrue(AppHarness.texts(main.getWindow().getDecorView()).contains("News Feed"));
+        // Its rows show the server's items in the app's SF text views, in their fonts.
+        AppHarness.waitUntil("the feed's rows", () -> main.findViewById(R.id.content_title) != null);
+        TextView title = main.findViewById(R.id.content_title);
+        assertTrue(title instanceof SfUiBoldTextView && title.getText().length() > 0);
+        assertSame(ResourcesCompat.getFont(main, R.font.sf_pro_text_bold), title.getTypeface());
+        TextView date = main.findViewById(R.id.content_date);
+        assertTrue(date instanceof SfUiLightTextView && date.getText().length() > 0);
+        assertSame(ResourcesCompat.getFont(main, R.font.sf_pro_text_light), date.getTypeface());
     }
 }

@@ -440,10 +440,15 @@ public final class ChatServer {
         return message;
     }
 
-    public static FileMessage sendFileMessage(String url, String senderId, String name, String type, String fileUrl)
+    /**
+     * Stores the file's bytes; the message carries the URL they are read back from.
+     */
+    public static FileMessage sendFileMessage(String url, String senderId, String name, String type, byte[] bytes)
             throws SendbirdException {
         ChannelData data = checkSender(url, senderId);
-        FileMessage message = new FileMessage(++lastMessageId, url, users.get(senderId), name, type, fileUrl);
+        long messageId = ++lastMessageId;
+        FileMessage message = new FileMessage(messageId, url, users.get(senderId), name, type,
+                FileStore.put(messageId, name, type, bytes));
         deliver(data, message);
         return message;
     }

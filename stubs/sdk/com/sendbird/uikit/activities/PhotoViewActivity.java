@@ -4,8 +4,10 @@ package com.sendbird.uikit.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,8 +16,12 @@ import com.sendbird.android.channel.ChannelType;
 import com.sendbird.android.message.FileMessage;
 import com.sendbird.uikit.internal.ui.Views;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 /**
- * Shows the image of a file message, under its file name.
+ * Shows the image of a file message, read from its URL, under its file name.
  */
 public class PhotoViewActivity extends Activity {
     private static final String KEY_CHANNEL_TYPE = "KEY_CHANNEL_TYPE";
@@ -38,7 +44,15 @@ public class PhotoViewActivity extends Activity {
         ImageView image = new ImageView(this);
         String url = getIntent().getStringExtra(KEY_IMAGE_URL);
         if (url != null) {
-            image.setImageURI(Uri.parse(url));
+            // Read from the chat server's file storage off the main thread.
+            new Thread(() -> {
+                try (InputStream in = new URL(url).openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    runOnUiThread(() -> image.setImageBitmap(bitmap));
+                } catch (IOException e) {
+                    Log.w("PhotoViewActivity", "Could not read " + url, e);
+                }
+            }).start();
         }
         Views.add(column, name, false);
         Views.add(column, image, true);

@@ -23,6 +23,10 @@ import com.sendbird.uikit.modules.ChannelModule;
 import com.sendbird.uikit.utils.ChannelUtils;
 import com.sendbird.uikit.vm.ChannelViewModel;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * One channel: its messages and the input to send text or a picked file. Messages count as read
  * while the screen is resumed. The header's right button opens the channel settings.
@@ -108,7 +112,7 @@ public class ChannelFragment extends BaseModuleFragment<ChannelModule> {
     }
 
     /**
-     * Sends the picked file as a file message whose URL is the content URI.
+     * Uploads the picked file as a file message, named and typed as its content provider says.
      */
     private void sendFile(Uri uri) {
         if (uri == null) {
@@ -124,7 +128,18 @@ public class ChannelFragment extends BaseModuleFragment<ChannelModule> {
             }
         }
         String type = requireContext().getContentResolver().getType(uri);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            toastError(e.getMessage());
+            return;
+        }
         String fileName = name;
-        run(() -> viewModel.sendFileMessage(fileName, type == null ? "application/octet-stream" : type, uri.toString()));
+        run(() -> viewModel.sendFileMessage(fileName, type == null ? "application/octet-stream" : type, bytes.toByteArray()));
     }
 }

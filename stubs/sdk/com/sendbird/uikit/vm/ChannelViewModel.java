@@ -44,7 +44,7 @@ public class ChannelViewModel extends ViewModel {
         ChatServer.sendUserMessage(channelUrl, ChatServer.getCurrentUserId(), text);
     }
 
-    public void sendFileMessage(String name, String type, String url) throws SendbirdException {
-        ChatServer.sendFileMessage(channelUrl, ChatServer.getCurrentUserId(), name, type, url);
+    public void sendFileMessage(String name, String type, byte[] bytes) throws SendbirdException {
+        ChatServer.sendFileMessage(channelUrl, ChatServer.getCurrentUserId(), name, type, bytes);
     }
 }

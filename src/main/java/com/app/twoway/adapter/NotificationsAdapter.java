@@ -123,10 +123,11 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             Notification notification = (Notification) mRows.get(position);
             // type is the module id of the push payload ("2" newsletter, "3" event and so on). The
-            // main screen is brought back to the top and routes the bundle to that module, as it
-            // does for a push notification.
+            // main screen starts afresh in a new task, so its onCreate routes the bundle to that
+            // module as it does for a push notification (a main screen reused through onNewIntent
+            // would not).
             Intent intent = new Intent(mActivity, MainTabViewActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("data", UtilityFunctions.getNotificationBundle(String.valueOf(notification.type), null, true));
             mActivity.startActivity(intent);
         }

@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat;
 import com.app.twoway.R;
 import com.app.twoway.data.AppConstant;
 import com.app.twoway.database.document.DocumentHelper;
+import com.app.twoway.network.api.RequestManager;
 import com.app.twoway.util.NetworkUtil;
 
 import java.io.File;
@@ -277,7 +278,7 @@ public class DocumentDownloadService extends Service implements AppConstant {
         File dirFile = new File(path + "/" + "twoway" + "/" + "saved_documents" + "/");
         File file = new File(dirFile, id + "_" + docUrl);
         if (!file.exists()) {
-            Uri uri = Uri.parse(("https://documents-bucket.example/uploads/documents/" + docUrl).replaceAll(" ", "%20"));
+            Uri uri = Uri.parse(RequestManager.rewriteBackendUrl(("https://files.backend.example/uploads/documents/" + docUrl).replaceAll(" ", "%20")));
             DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(uri)
                     .setTitle(title)

@@ -24,6 +24,7 @@ import com.app.twoway.R;
 import com.app.twoway.data.AppConstant;
 import com.app.twoway.database.document.DocumentHelper;
 import com.app.twoway.listener.onDocumentFetchListener;
+import com.app.twoway.network.api.RequestManager;
 import com.app.twoway.object.DocumentJsonModel;
 import com.app.twoway.util.NetworkUtil;
 import com.app.twoway.util.NotificationsUtils;
@@ -471,7 +472,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
             if (!file.exists()) {
                 // Only spaces are encoded; every other character of filePath goes into the URL as
                 // it is.
-                Uri downloadAble = Uri.parse(("https://documents.example/uploads/documents/" + filePath).replaceAll(" ", "%20"));
+                Uri downloadAble = Uri.parse(RequestManager.rewriteBackendUrl(("https://files.backend.example/uploads/documents/" + filePath).replaceAll(" ", "%20")));
                 DownloadManager mManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request mRequest = new DownloadManager.Request(downloadAble);
                 mRequest.setTitle(docName);

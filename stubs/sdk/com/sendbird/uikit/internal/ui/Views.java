@@ -34,11 +34,12 @@ public final class Views {
     }
 
     /**
-     * Adds the view at full width, taking the remaining height when fill is set.
+     * Adds the view at full width, taking the remaining height when fill is set (and its own
+     * height where the screen's container wraps its content).
      */
     public static void add(LinearLayout column, View view, boolean fill) {
         column.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, fill ? 1f : 0f));
+                ViewGroup.LayoutParams.WRAP_CONTENT, fill ? 1f : 0f));
     }
 
     public static RecyclerView list(Context context) {

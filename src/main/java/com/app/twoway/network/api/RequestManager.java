@@ -42,7 +42,7 @@ public class RequestManager {
         return sRequestQueue;
     }
 
-    static String rewriteBackendUrl(String url) {
+    public static String rewriteBackendUrl(String url) {
         String base = System.getProperty(BACKEND_PROPERTY);
         if (base == null || base.isEmpty() || url == null) {
             return url;
