@@ -58,6 +58,7 @@ import com.app.twoway.fragments.ReportsFragment;
 import com.app.twoway.fragments.SurveyFragment;
 import com.app.twoway.fragments.chat.ChatCustomChannelListFragment;
 import com.app.twoway.listener.OnDataLoadListener;
+import com.app.twoway.network.api.RequestApi;
 import com.app.twoway.object.NavigationDrawerItems;
 import com.app.twoway.services.DownloadService;
 import com.app.twoway.services.MyBroadcastReceiver;
@@ -971,5 +972,7 @@ public class MainTabViewActivity extends BaseActivity implements
 	}
 
 	private void fetchData() {
+		// The member card; the menu offers it once its data is stored.
+		RequestApi.getInstance().getMembershipCardData(this, this);
 	}
 }

@@ -1,10 +1,19 @@
 package com.app.twoway.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,11 +30,17 @@ import com.app.twoway.fragments.NavigationFragment;
 import com.app.twoway.fragments.chat.ChatCustomChannelListFragment;
 import com.sendbird.android.internal.ChatServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Steps the chat tests share: the chat from the menu, the rows of its lists, its dialogs. */
 final class ChatScreens {
@@ -49,33 +64,36 @@ final class ChatScreens {
         return screen.cast(shown(main));
     }
 
-    /** Taps the menu tab, then the menu's chat row, and waits for the channel list. */
-    static ChatCustomChannelListFragment openChat(MainTabViewActivity main) {
+    /** Taps the menu tab and waits for the menu. */
+    static ListView openMenu(MainTabViewActivity main) {
         main.findViewById(R.id.navigation_side_menu).performClick();
         AppHarness.waitUntil("the menu", () -> shown(main) instanceof NavigationFragment && main.findViewById(R.id.list) != null);
-        ListView menu = main.findViewById(R.id.list);
+        return main.findViewById(R.id.list);
+    }
+
+    /** The position of the chat's row in the menu. */
+    private static int chatRow(MainTabViewActivity main, ListView menu) {
         String name = main.getString(R.string.sb_text_title_chat_list);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View row = menu.getAdapter().getView(i, null, menu);
-            if (Arrays.asList(AppHarness.texts(row).split("\n")).contains(name)) {
-                menu.performItemClick(row, i, menu.getAdapter().getItemId(i));
-                return waitShown(main, ChatCustomChannelListFragment.class);
+            if (Arrays.asList(AppHarness.texts(menu.getAdapter().getView(i, null, menu)).split("\n")).contains(name)) {
+                return i;
             }
         }
         throw new AssertionError("no chat row in the menu");
     }
 
-    /** The menu row of the chat, as the menu draws it. */
+    /** The chat's row of the menu shown, as the menu draws it. */
     static String menuChatRow(MainTabViewActivity main) {
         ListView menu = main.findViewById(R.id.list);
-        String name = main.getString(R.string.sb_text_title_chat_list);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            String row = AppHarness.texts(menu.getAdapter().getView(i, null, menu));
-            if (Arrays.asList(row.split("\n")).contains(name)) {
-                return row.trim();
-            }
-        }
-        throw new AssertionError("no chat row in the menu");
+        return AppHarness.texts(menu.getAdapter().getView(chatRow(main, menu), null, menu)).trim();
+    }
+
+    /** Taps the menu tab, then the menu's chat row, and waits for the channel list. */
+    static ChatCustomChannelListFragment openChat(MainTabViewActivity main) {
+        ListView menu = openMenu(main);
+        int row = chatRow(main, menu);
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, menu.getAdapter().getItemId(row));
+        return waitShown(main, ChatCustomChannelListFragment.class);
     }
 
     /** The rows the lists of the screen show, each as its text. */
@@ -194,6 +212,70 @@ final class ChatScreens {
     /** Taps the positive button of the alert dialog shown last. */
     static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Files on the phone the user can pick, as a document provider gives them: a name, a type and
+     * the content.
+     */
+    public static class PickedFiles extends ContentProvider {
+        static final String AUTHORITY = "com.app.twoway.test.files";
+        private static final Map<String, String> types = new HashMap<>();
+        private static final Map<String, byte[]> contents = new HashMap<>();
+
+        /** Puts a file on the phone and returns its content URI. */
+        static Uri add(String name, String type, byte[] content) {
+            if (types.isEmpty()) {
+                Robolectric.setupContentProvider(PickedFiles.class, AUTHORITY);
+            }
+            types.put(name, type);
+            contents.put(name, content);
+            Uri uri = Uri.parse("content://" + AUTHORITY + "/" + name);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
+            return uri;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), contents.get(uri.getLastPathSegment()).length});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return types.get(uri.getLastPathSegment());
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Taps the channel's attach button and picks the file in the system's picker. */
+    static void attach(MainTabViewActivity main, View channel, Uri file) {
+        tapText(channel, "+");
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

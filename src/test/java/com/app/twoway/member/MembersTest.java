@@ -1,11 +1,12 @@
 package com.app.twoway.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.view.View;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -74,7 +75,7 @@ public class MembersTest {
         AppHarness.waitUntil("the members", () -> memberList(screen).getAdapter() != null
                 && memberList(screen).getAdapter().getCount() == 6);
         ListView list = memberList(screen);
-        // Á sorts right after A, not after Z as by char value; the retired member is not listed.
+        // Á sorts with the A's, not after Z as by its char value; the retired member is not listed.
         assertEquals("Ásta Þórsdóttir|Jane Pilot|Maria Chief|Nils Newcrew|Olafur Pilot|Sara Flyer|", shown(list));
         assertEquals("Á\nJ\nM\nN\nO\nS\n", AppHarness.texts(screen.findViewById(R.id.indexView)));
 
@@ -90,10 +91,10 @@ public class MembersTest {
         EditText search = screen.findViewById(R.id.header).findViewById(R.id.edit_text_search);
         search.setText("pilot");
         assertEquals("Jane Pilot|Olafur Pilot|", shown(list));
-        assertEquals(View.GONE, screen.findViewById(R.id.no_result_found).getVisibility());
+        assertFalse(AppHarness.texts(screen).contains("No result found"));
         search.setText("nobody");
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_result_found).getVisibility());
+        assertTrue(AppHarness.texts(screen).contains("No result found"));
         search.setText("olaf");
 
         // The row shows the member under its section header; the member's part takes the tap.
@@ -101,7 +102,6 @@ public class MembersTest {
         row.getChildAt(row.getChildCount() - 1).performClick();
         ContactActivity contact = AppHarness.open(ContactActivity.class);
         String details = AppHarness.texts(contact.getWindow().getDecorView());
-        System.out.println("DETAILS " + details);
         assertTrue(details, details.contains("Olafur Pilot") && details.contains("olafur.pilot@twoway.example")
                 && details.contains("+354 555 1201") && details.contains("KEF") && details.contains("B767"));
     }

@@ -1,12 +1,11 @@
 package com.app.twoway.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -121,7 +120,7 @@ public class ProfileTest {
         privateEmail.setText("");
         save(edit);
         assertEquals("Please enter your personal email address.", ShadowToast.getTextOfLatestToast());
-        assertTrue(!edit.isFinishing());
+        assertFalse(edit.isFinishing());
         privateEmail.setText("jane.sky@mail.example");
         city.setText("Akureyri");
 
