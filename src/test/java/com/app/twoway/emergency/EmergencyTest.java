@@ -69,7 +69,7 @@ public class EmergencyTest {
 
         // Contacts: call the first two, text the third with the prepared message.
         View contacts = screen.findViewById(R.id.scroll_view);
-        assertTrue(AppHarness.texts(contacts).startsWith("In an emergency, call the union's duty officer first.\nHelp after an incident\n"));
+        assertTrue(AppHarness.texts(contacts).startsWith("Help after an incident\nIn an emergency, call the union's duty officer first.\n"));
         contacts.findViewById(R.id.layout_contact_details2).performClick();
         Intent call = AppHarness.nextStarted("the dialer");
         assertEquals(Intent.ACTION_DIAL, call.getAction());
