@@ -118,7 +118,9 @@ public class EventsTest {
                 EventsHelper.getInstance(meeting).getEventById(1).rsvp_submit_status));
         assertEquals("3", eventOnServer(1).get("rsvp_status").getAsString());
 
-        // The header shows the past events, which take no answer.
+        // The header shows the past events, which take no answer; it comes after the rows.
+        list.setSelection(list.getAdapter().getCount() - 1);
+        AppHarness.waitUntil("the header", () -> list.findViewById(R.id.txtview_hide_show_event) != null);
         TextView header = list.findViewById(R.id.txtview_hide_show_event);
         assertEquals(main.getString(R.string.show_past_event), header.getText().toString());
         long now = SystemClock.uptimeMillis();
