@@ -100,7 +100,7 @@ public class ProfileTest {
         ProfileActivity profile = AppHarness.open(ProfileActivity.class);
         AppHarness.waitUntil("the profile", () -> AppHarness.texts(profile.getWindow().getDecorView()).contains("Laugavegur 1"));
         String shown = AppHarness.texts(profile.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("TwoWay Air\nJane Pilot\nCaptain\nSafety Committee") && shown.contains("Reykjavik")
+        assertTrue(shown, shown.contains("TwoWay Air\nJane Pilot\n" + main.getString(R.string.profile_union_role) + "\nCaptain\nSafety Committee") && shown.contains("Reykjavik")
                 && shown.contains("jane.pilot@mail.example") && shown.contains("Base\nKEF") && shown.contains("Sub group\nCaptains"));
 
         profile.findViewById(R.id.textview_toolbar_item1).performClick();
