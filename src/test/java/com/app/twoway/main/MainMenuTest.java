@@ -28,7 +28,7 @@ public class MainMenuTest {
         List<String> rows = MainScreens.rows(MainScreens.openMenu(main));
         assertEquals("Jane Pilot\nCaptain", rows.get(0));
         // Named and ordered ("sq") as the server's list says (the app's own names differ, e.g.
-        // "Newsletter", "Menu deals"), with the unread count of the stand-in's items above the
+        // "Newsletter", "News feed"), with the unread count of the stand-in's items above the
         // name; knowledge base and chat after them, app info last.
         assertEquals(Arrays.asList("News Feed", "Emergency", "1\nReports", "3\nNewsletters", "3\nDocuments",
                 "Destinations", "3\nJournals", "1\nSurveys", "3\nEvents", "Contacts", "Members", "Deals",
