@@ -27,6 +27,9 @@ import com.app.twoway.object.JsonModels;
 import com.app.twoway.object.NavigationDrawerItems;
 import com.app.twoway.util.NavigationMenuUtils;
 import com.app.twoway.util.UtilityFunctions;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.handler.CountHandler;
 
 import java.util.ArrayList;
 
@@ -64,6 +67,16 @@ public class NavigationFragment extends BaseFragment implements OnDataLoadListen
         if (mAdapter != null) {
             NavigationMenuUtils.setList(getResources());
             mAdapter.notifyDataSetChanged();
+            // The chat count is asked of the chat server again and stored, as on connecting.
+            SendbirdChat.getTotalUnreadMessageCount(new CountHandler() {
+                @Override
+                public void onResult(int count, SendbirdException e) {
+                    if (e == null && getActivity() != null) {
+                        AppPreference.getInstance(getActivity()).setChatUnreadCount(count);
+                        updateChatCount();
+                    }
+                }
+            });
         }
     }
 

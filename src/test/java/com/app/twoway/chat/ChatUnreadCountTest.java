@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Chat messages that arrive outside the chat are counted on the menu's chat row and notified. */
+/** Chat messages that arrive outside the chat are counted on the menu's chat row and notified; read ones no more. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUnreadCountTest {
 
@@ -51,5 +51,10 @@ public class ChatUnreadCountTest {
         ChatServer.sendUserMessage(channel.getUrl(), "103", "Call me");
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
         assertEquals(List.of("Maria Chief (3)\nCall me"), ChatScreens.rows(list));
+
+        // read there, the menu counts what the chat server still holds unread
+        ChatServer.markAsRead(channel.getUrl());
+        ChatScreens.openMenu(main);
+        assertEquals("Chat list", ChatScreens.menuChatRow(main));
     }
 }
