@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.twoway.R;
 import com.app.twoway.object.NewsLettersJsonModel;
+import com.app.twoway.util.UtilityFunctions;
 import com.app.twoway.views.CircleImageView;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class NewsletterFilterAdapter extends RecyclerView.Adapter<NewsletterFilt
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         NewsLettersJsonModel.FilterNewsletter object = mFilterList.get(i);
         if (object != null) {
-            viewHolder.labelName.setText(object.label_name);
+            viewHolder.labelName.setText(UtilityFunctions.getLabelNameForNewsletter(object.label_name, mContext));
             int color;
             try {
                 // Same reading of the label colour as the newsletter rows; a missing or malformed

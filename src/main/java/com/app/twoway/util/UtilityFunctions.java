@@ -1400,18 +1400,17 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
     }
 
     public static void setLabelTextForNewsletter(ParentObJ newsletterObj, Context context, TextView label_text){
-        if(!TextUtils.isEmpty(newsletterObj.label_details.label_name)){
-            // The placeholder label name, compared without regard to case, is shown as the generic
-            // newsletter label. label_details must not be null.
-            if (context.getResources().getString(R.string.dummy_name_newsletter).equalsIgnoreCase(newsletterObj.label_details.label_name)){
-                label_text.setText(context.getResources().getString(R.string.newsletter_single));
-            } else {
-                label_text.setText(newsletterObj.label_details.label_name);
-            }
-        } else {
-            label_text.setText(context.getResources().getString(R.string.newsletter_single));
-        }
+        // label_details must not be null.
+        label_text.setText(getLabelNameForNewsletter(newsletterObj.label_details.label_name, context));
         label_text.setTextColor(getLabelTextColorForNewsletter(newsletterObj, context));
+    }
+
+    // The placeholder label name, compared without regard to case, or no name is shown as the
+    // generic newsletter label.
+    public static String getLabelNameForNewsletter(String labelName, Context context){
+        if (TextUtils.isEmpty(labelName) || context.getResources().getString(R.string.dummy_name_newsletter).equalsIgnoreCase(labelName))
+            return context.getResources().getString(R.string.newsletter_single);
+        return labelName;
     }
 
     public static int getLabelTextColorForNewsletter(ParentObJ newsletterObj, Context context){

@@ -107,6 +107,9 @@ public class NewslettersTest {
         // filter: the labels of the stored newsletters, choose "Safety"
         main.findViewById(R.id.textview_toolbar_item1).performClick();
         AppHarness.waitUntil("the filter dialog", () -> AppHarness.dialogTexts().contains("Union news"));
+        // the label of a newsletter without one reads as on the list
+        assertTrue(AppHarness.dialogTexts(), AppHarness.dialogTexts().contains(main.getString(R.string.newsletter_single))
+                && !AppHarness.dialogTexts().contains(main.getString(R.string.dummy_name_newsletter)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView labels = dialog.findViewById(R.id.filter_label);
         for (int i = 0; i < labels.getChildCount(); i++) {
