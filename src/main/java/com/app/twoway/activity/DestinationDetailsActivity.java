@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -96,6 +97,17 @@ public class DestinationDetailsActivity extends BaseActivity implements View.OnC
         setSection(R.id.linear_layout_hotel, R.id.info_name2, mDestination.hotel_name, R.id.info2, mDestination.hotel_info);
         setSection(R.id.linear_layout_transport, R.id.info_name3, mDestination.transport_name, R.id.info3, mDestination.transport_info);
         setText(R.id.tv_hotel_location, mDestination.hotel_address);
+        // The three sections follow the stored display order, starting where the airport stands.
+        ViewGroup sections = (ViewGroup) mHeader;
+        int index = sections.indexOfChild(mHeader.findViewById(R.id.linear_layout_airport));
+        for (String section : mDestination.display_seq != null ? mDestination.display_seq : new String[0]) {
+            View view = mHeader.findViewById("airport".equals(section) ? R.id.linear_layout_airport
+                    : "hotel".equals(section) ? R.id.linear_layout_hotel : "transport".equals(section) ? R.id.linear_layout_transport : View.NO_ID);
+            if (view != null) {
+                sections.removeView(view);
+                sections.addView(view, index++);
+            }
+        }
         setText(R.id.airway_info, mDestination.routing_info);
         setText(R.id.temp_info_detail, mDestination.temporary_info);
         mHeader.findViewById(R.id.temp_info).setVisibility(TextUtils.isEmpty(mDestination.temporary_info) ? View.GONE : View.VISIBLE);

@@ -53,13 +53,14 @@ public class DestinationDetailsTest {
         DestinationDetailsActivity boston = AppHarness.open(DestinationDetailsActivity.class);
         ListView details = boston.findViewById(R.id.list);
         AppHarness.waitUntil("the reviews", () -> AppHarness.texts(details).contains("0 " + string(R.string.reviews)));
-        // Scrolled to the end the contacts show under the airport, hotel, transport and routing.
+        // Scrolled to the end the contacts show under the airport, transport, hotel (the stored order) and routing.
         details.setSelection(details.getAdapter().getCount() - 1);
         AppHarness.waitUntil("the contacts", () -> AppHarness.texts(details).contains("Crew desk"));
         String shown = AppHarness.texts(boston.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Logan (BOS)\n"));
         assertTrue(shown, shown.contains("Seaport Crew Hotel\nSeaport Blvd 10\n"));
         assertTrue(shown, shown.contains("Shuttle\nHotel shuttle every 20 minutes.\n"));
+        assertTrue(shown, shown.indexOf("Logan (BOS)") < shown.indexOf("Shuttle") && shown.indexOf("Shuttle") < shown.indexOf("Seaport Crew Hotel\n"));
         assertTrue(shown, shown.contains("Crew route KEF-BOS, return the next evening.\n"));
         assertTrue(shown, shown.contains(string(R.string.contacts) + "\ncrew@seaport-hotel.example\nCrew desk\n"));
         assertFalse(boston.findViewById(R.id.temp_info).isShown());
