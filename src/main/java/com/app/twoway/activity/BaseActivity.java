@@ -1608,8 +1608,7 @@ public class BaseActivity extends AppCompatActivity implements AppConstant, OnBr
                         String id = jsonObject.getString("id");
                         String fname = jsonObject.getString("first_name");
                         String lname = jsonObject.getString("last_name");
-                        // first_name and last_name are joined with no separator.
-                        String name = fname+lname;
+                        String name = fname + " " + lname;
                         String avatar = jsonObject.getString("avatar_url");
                         AppPreference.getInstance(this).setKnowledgeBaseAgentDetails(name, id, avatar);
                     }

@@ -55,7 +55,7 @@ public class KnowledgeBaseTest {
         assertTrue(shown, shown.contains("Getting started") && shown.contains("Setting a passcode") && shown.contains("The app passcode."));
         // the author, from the help desk's agents
         TextView author = article.findViewById(R.id.kb_article_author);
-        assertTrue(author.getVisibility() == View.VISIBLE && author.getText().toString().startsWith("Help"));
+        assertTrue(author.getVisibility() == View.VISIBLE && author.getText().toString().startsWith("Help Desk"));
         WebView body = article.findViewById(R.id.kb_article_webview);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("asks for a four digit passcode"));
     }
