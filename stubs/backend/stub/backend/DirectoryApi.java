@@ -21,7 +21,7 @@ final class DirectoryApi {
     private static final String[] CONTACT_FIELDS = {"user_id", "username", "first_name", "last_name", "display_name", "photo",
             "dob", "hire_date", "airline_group_id", "position", "seniority_number", "contact_email_work", "contact_email_private",
             "contact_mobile_work", "contact_mobile_private", "created_on", "updated_on", "status", "code", "app_display_status",
-            "name", "airline_code", "union_title", "is_deleted", "notes", "base", "fleet1", "fleet2", "committees"};
+            "name", "airline_code", "union_title", "is_deleted", "notes", "base", "fleet1", "fleet2"};
     /** A contact field and the display flag with which its owner hides it (0 hides). */
     private static final String[][] PRIVATE_FIELDS = {
             {"contact_email_private", "contact_email_private_display_flag"}, {"contact_email_work", "contact_email_work_display_flag"},
@@ -110,6 +110,7 @@ final class DirectoryApi {
             contact.addProperty("app_display_status", "1");
         }
         contact.addProperty("name", UserApi.baseFleetName(store, "rank", Json.num(person, "position")));
+        contact.add("committees", committeesOf(store, Json.num(person, "user_id")));
         contact.addProperty("is_deleted", Json.isDeleted(person) ? "1" : "0");
         if (!contact.has("created_on")) {
             contact.add("created_on", person.get("updated_on"));
@@ -169,9 +170,25 @@ final class DirectoryApi {
         if (user != null) {
             copy.add("userData", UserApi.profile(store, user));
         } else if (userId > 0 && store.find("members", "user_id", userId) != null) {
-            copy.add("userData", Json.copy(store.find("members", "user_id", userId)));
+            JsonObject data = Json.copy(store.find("members", "user_id", userId));
+            data.add("committees", committeesOf(store, userId));
+            copy.add("userData", data);
         }
         return copy;
+    }
+
+    /** The names of the committees that have the person among their members. */
+    static JsonArray committeesOf(Store store, long userId) {
+        JsonArray names = new JsonArray();
+        for (JsonObject committee : store.table("committees")) {
+            for (JsonObject member : committeeMembers(committee)) {
+                if (!Json.isDeleted(committee) && !Json.isDeleted(member) && Json.num(member, "user_id") == userId) {
+                    names.add(Json.str(committee, "name"));
+                    break;
+                }
+            }
+        }
+        return names;
     }
 
     private static List<JsonObject> committeeMembers(JsonObject committee) {

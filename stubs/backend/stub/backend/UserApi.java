@@ -80,6 +80,7 @@ final class UserApi {
         for (Map.Entry<String, JsonElement> entry : Json.without(user, PRIVATE).entrySet()) {
             profile.add(entry.getKey(), entry.getValue());
         }
+        profile.add("committees", DirectoryApi.committeesOf(store, Json.num(user, "user_id")));
         profile.addProperty("disclaimer", store.settings().get("disclaimer").getAsString());
         return profile;
     }

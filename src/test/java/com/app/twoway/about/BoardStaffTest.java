@@ -95,8 +95,8 @@ public class BoardStaffTest {
         tapRow(board, "Olafur Pilot");
         BoardAndStaffActivity member = AppHarness.open(BoardAndStaffActivity.class);
         String details = AppHarness.texts(member.getWindow().getDecorView());
-        // Only the contact details he shows: his work email, not his private mobile.
-        assertTrue(details, details.contains("Olafur Pilot\nTreasurer\nNegotiation Committee")
+        // Only the contact details he shows: his work email, not his private mobile; his rank from the board's position.
+        assertTrue(details, details.contains("Olafur Pilot\nTreasurer\nNegotiation Committee") && details.contains("Position rank\nCaptain")
                 && details.contains("olafur.pilot@twoway.example") && details.contains("B767") && !details.contains("+354"));
         member.findViewById(R.id.user_profile_image).performClick();
         PhotoViewerActivity photo = AppHarness.open(PhotoViewerActivity.class);
