@@ -39,7 +39,7 @@ public class ReportFeedbackTest {
         AppHarness.waitUntil("the feedback", () -> listTexts(thread).contains("Noted. We will contact the operator."));
         String shown = listTexts(thread);
         for (String text : new String[]{"IN PROGRESS", "TW123", "Landing", "Hard landing in gusty crosswind.",
-                "Thank you, we are looking into this.", "The wind was gusting 35 knots."}) {
+                "Thank you, we are looking into this.", "The wind was gusting 35 knots.", "Safety Office - "}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         int rows = thread.getAdapter().getCount();

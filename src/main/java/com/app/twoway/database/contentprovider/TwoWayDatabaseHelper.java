@@ -58,7 +58,7 @@ public class TwoWayDatabaseHelper extends SQLiteOpenHelper {
 	 * Raising this number makes the next open call onUpgrade instead of onCreate. The deal tables
 	 * then drop and recreate themselves, so their rows are lost.
 	 */
-	private static final int DATABASE_VERSION = 74;
+	private static final int DATABASE_VERSION = 75;
 
 	public TwoWayDatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -32,6 +32,7 @@ public class ReportFeedBackTable {
     public static final String COLUMN_COMMENT_IMAGE = "comment_image";
     public static final String COLUMN_VIEW_STATUS = "view_status";
     public static final String COLUMN_READ_STATUS = "read_status";
+    public static final String COLUMN_ADMIN_ID = "admin_id";
 
     // Database creation SQL statement
     private static final String DATABASE_CREATE =
@@ -54,6 +55,7 @@ public class ReportFeedBackTable {
                     + COLUMN_COMMENT_IMAGE + " text, "
                     + COLUMN_VIEW_STATUS + " integer, "
                     + COLUMN_READ_STATUS + " integer, "
+                    + COLUMN_ADMIN_ID + " integer, "
                     + "UNIQUE (" + COLUMN_FEEDBACK_ID + ") ON CONFLICT REPLACE);";
 
     public static void onCreate(SQLiteDatabase database) {

@@ -213,6 +213,7 @@ public class ReportFeedbackHelper implements AppConstant {
         feedBackObject.image = cursor.getString(cursor.getColumnIndex("comment_image"));
         feedBackObject.view_status = cursor.getInt(cursor.getColumnIndex("view_status"));
         feedBackObject.read_status = cursor.getInt(cursor.getColumnIndex("read_status"));
+        feedBackObject.admin_id = cursor.getInt(cursor.getColumnIndex("admin_id"));
 
         if (feedBackObject.updated_on > mLastTimeStamp)
             mLastTimeStamp = feedBackObject.updated_on;
@@ -251,6 +252,7 @@ public class ReportFeedbackHelper implements AppConstant {
         values.put("comment_image", feedBackObject.image);
         values.put("view_status", feedBackObject.view_status);
         values.put("read_status", feedBackObject.read_status);
+        values.put("admin_id", feedBackObject.admin_id);
 
         if (feedBackObject.updated_on > mLastTimeStamp)
             mLastTimeStamp = feedBackObject.updated_on;
