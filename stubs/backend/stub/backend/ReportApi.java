@@ -292,8 +292,9 @@ final class ReportApi {
                 "status", Json.str(report, "status"), "status_change_text", message, "image", image,
                 "is_deleted", 0, "created_on", now, "updated_on", now));
         report.addProperty("updated_on", now);
+        // the answer carries the saved comment too, even when the app has already seen this second
         return Json.ok(Json.obj("reportFeedback", Json.obj("updated",
-                feedbackOf(store, report, userId, request.longParam("timestamp", 0)))));
+                feedbackOf(store, report, userId, Math.min(request.longParam("timestamp", 0), now - 1)))));
     }
 
     /** {"report_id": {"<id>": <time of the newest feedback read>}, "status": 1}. */

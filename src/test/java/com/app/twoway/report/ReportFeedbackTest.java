@@ -14,13 +14,14 @@ import com.app.twoway.AppHarness;
 import com.app.twoway.R;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.ReportDataActivity;
+import com.app.twoway.object.JsonModels.FeedBackObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A submitted report with its answers and feedback thread; a comment on it goes to the server. */
+/** A submitted report with its answers and feedback thread; a comment on it goes to the server and keeps its place. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFeedbackTest {
 
@@ -51,10 +52,18 @@ public class ReportFeedbackTest {
         click(report.findViewById(R.id.post));
         AppHarness.waitUntil("the comment", () -> listTexts(thread).contains("Attached the METAR."));
         assertEquals("", ((EditText) report.findViewById(R.id.edit_text_search)).getText().toString());
+        AppHarness.waitUntil("the comment sent", () -> "success".equals(((FeedBackObject) thread.getItemAtPosition(thread.getCount() - 1)).messageStatus));
+
+        // Opened again, the thread is in order, oldest first.
+        report.finish();
+        click(ReportScreens.row(reports, "Safety Report").findViewById(R.id.report_detail));
+        ReportDataActivity again = follow(ReportDataActivity.class);
+        String order = listTexts(again.findViewById(R.id.list_view));
+        assertTrue(order, order.indexOf("Noted. We will contact the operator.") < order.indexOf("Attached the METAR."));
 
         // The server kept it: the reports screen's reload counts four comments on the report.
-        report.finish();
-        returnTo(main, report);
+        again.finish();
+        returnTo(main, again);
         AppHarness.waitUntil("the comment count", () -> AppHarness.texts(ReportScreens.row(reports, "Safety Report"))
                 .contains("4 " + main.getString(R.string.report_comments)));
     }

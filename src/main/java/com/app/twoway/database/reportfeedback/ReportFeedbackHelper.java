@@ -90,8 +90,8 @@ public class ReportFeedbackHelper implements AppConstant {
     }
 
     /**
-     * A known id is moved to the end of the list. A new id is inserted at its index in the
-     * incoming batch, and List.add(int, E) needs that index to be at most the current size.
+     * A known id is moved to the end of the list, and a new id is added at the end, so the thread
+     * stays oldest first.
      */
     private void updateFeedBackData(ArrayList<JsonModels.FeedBackObject> list, JsonModels.FeedBackObject feedBackObject, int position) {
         if (list == null || feedBackObject == null)
@@ -104,11 +104,9 @@ public class ReportFeedbackHelper implements AppConstant {
                 break;
             }
         }
-        if (pos != -1) {
+        if (pos != -1)
             list.remove(pos);
-            list.add(feedBackObject);
-        } else
-            list.add(position, feedBackObject);
+        list.add(feedBackObject);
     }
 
     public void deleteFeedback(int id) {
