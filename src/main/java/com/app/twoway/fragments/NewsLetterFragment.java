@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.twoway.R;
+import com.app.twoway.activity.SearchActivity;
 import com.app.twoway.adapter.NewsletterFilterAdapter;
 import com.app.twoway.data.AppConstant;
 import com.app.twoway.data.FirebaseAnalyticsConstant;
@@ -212,6 +213,14 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
         mSwipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_list);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
+        View editSearch = findView(R.id.layout_search_view_header).findViewById(R.id.edit_text_search);
+        editSearch.setFocusableInTouchMode(false);
+        editSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(getActivity(), SearchActivity.class).putExtra("whichClass", 1), 0);
+            }
+        });
 
         mHelper.loadData(this);
 
