@@ -15,18 +15,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.twoway.R;
 import com.app.twoway.activity.ProfileActivity;
+import com.app.twoway.activity.ReportDataActivity;
+import com.app.twoway.adapter.CurrentIssuePagerAdapter;
 import com.app.twoway.data.AppPreference;
 import com.app.twoway.data.NavListStringData;
 import com.app.twoway.data.NavigationItemsHelper;
+import com.app.twoway.data.ParsedData;
 import com.app.twoway.database.users.UserDetailsHelper;
 import com.app.twoway.listener.OnDataLoadListener;
+import com.app.twoway.network.api.AppRequest;
+import com.app.twoway.network.api.BaseTask;
+import com.app.twoway.network.api.RequestApi;
 import com.app.twoway.object.JsonModels;
 import com.app.twoway.object.NavigationDrawerItems;
 import com.app.twoway.util.NavigationMenuUtils;
 import com.app.twoway.util.UtilityFunctions;
+import com.app.twoway.widget.CirclePageIndicator;
 
 import java.util.ArrayList;
 
@@ -35,7 +43,7 @@ import java.util.ArrayList;
  * their unread counts, and app info at the bottom. A chosen module goes to the host through
  * NavigationDrawerCallbacks by its key name, and the drawer closes.
  */
-public class NavigationDrawerFragment extends BaseFragment implements OnDataLoadListener, AdapterView.OnItemClickListener, View.OnClickListener {
+public class NavigationDrawerFragment extends BaseFragment implements OnDataLoadListener, AdapterView.OnItemClickListener, View.OnClickListener, AppRequest, CurrentIssuePagerAdapter.onReportDataClickedListener {
 
     /**
      * Implemented by the host activity, which swaps in the fragment of the chosen module.
@@ -51,6 +59,7 @@ public class NavigationDrawerFragment extends BaseFragment implements OnDataLoad
     private View mHeaderView;
     private TextView mAppInfoTextView;
     private DrawerListAdapter mAdapter;
+    private CurrentIssuePagerAdapter mCurrentIssueAdapter;
     private int mCurrentSelectedPosition = -1;
     private boolean mIsLanguageChanged;
 
@@ -75,6 +84,11 @@ public class NavigationDrawerFragment extends BaseFragment implements OnDataLoad
 
         mHeaderView = inflater.inflate(R.layout.header_navigational_drawer_list, mListView, false);
         mHeaderView.findViewById(R.id.profile_view).setOnClickListener(this);
+        mCurrentIssueAdapter = new CurrentIssuePagerAdapter(getActivity());
+        mCurrentIssueAdapter.setmReportClickedListener(this);
+        ViewPager viewPager = mHeaderView.findViewById(R.id.view_pager);
+        viewPager.setAdapter(mCurrentIssueAdapter);
+        ((CirclePageIndicator) mHeaderView.findViewById(R.id.indicator)).setViewPager(viewPager);
         mListView.addHeaderView(mHeaderView, null, false);
 
         View footerView = inflater.inflate(R.layout.footer_navigational_drawer_list, mListView, false);
@@ -96,6 +110,7 @@ public class NavigationDrawerFragment extends BaseFragment implements OnDataLoad
         setProfileData();
         // Reads the stored profile again; onDataLoaded("Profile") fills the header with it.
         UserDetailsHelper.getInstance(getActivity()).loadData(this, AppPreference.getInstance(getActivity()).getUserId());
+        RequestApi.getInstance().getCurrentIssues(this, getActivity());
         // This runs once the host has finished onCreate. A recreated host keeps its module.
         if (savedInstanceState == null) {
             openFirstFragment();
@@ -273,6 +288,33 @@ public class NavigationDrawerFragment extends BaseFragment implements OnDataLoad
 
     @Override
     public void updatedFragment(String value) {
+    }
+
+    @Override
+    public <T> void onRequestStarted(BaseTask<T> task) {
+    }
+
+    /**
+     * The current issues request stores them in ParsedData; the header's pages show them.
+     */
+    @Override
+    public <T> void onRequestCompleted(BaseTask<T> task) {
+        mCurrentIssueAdapter.onDataChanged(ParsedData.getInstance().getmCurrentIssueObjArrayList());
+        ((CirclePageIndicator) mHeaderView.findViewById(R.id.indicator)).notifyDataSetChanged();
+    }
+
+    @Override
+    public <T> void onRequestFailed(BaseTask<T> task) {
+    }
+
+    /**
+     * A current issue of a report opens that report of the user's.
+     */
+    @Override
+    public void onReportClicked(int id) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_id", id);
+        switchActivityWithData(ReportDataActivity.class, bundle);
     }
 
     /**
