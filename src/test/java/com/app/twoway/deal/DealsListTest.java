@@ -15,14 +15,11 @@ import com.app.twoway.data.NavigationConstant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Deals opened from the menu: the server's deals, newest first, and sorted by discount. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-size screen: the list ends above the bottom navigation, so the small default screen shows too few rows.
-@Config(qualifiers = "w411dp-h891dp")
 public class DealsListTest {
 
     private static String string(int id, Object... args) {

@@ -20,12 +20,9 @@ import com.app.twoway.services.DownloadService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The documents not yet on the device are downloaded in the background. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-size screen: the search bar sits above the list, so the small default screen leaves the list's footer out of view.
-@Config(qualifiers = "w411dp-h891dp")
 public class DocumentsOfflineTest {
 
     @Test
