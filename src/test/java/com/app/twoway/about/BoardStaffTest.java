@@ -96,7 +96,8 @@ public class BoardStaffTest {
         BoardAndStaffActivity member = AppHarness.open(BoardAndStaffActivity.class);
         String details = AppHarness.texts(member.getWindow().getDecorView());
         // Only the contact details he shows: his work email, not his private mobile; his rank from the board's position.
-        assertTrue(details, details.contains("Olafur Pilot\nTreasurer\nNegotiation Committee") && details.contains("Position rank\nCaptain")
+        assertTrue(details, details.contains("Olafur Pilot\n" + member.getString(R.string.profile_union_role) + "\nTreasurer\nNegotiation Committee")
+                && details.contains(member.getString(R.string.position_rank) + "\nCaptain")
                 && details.contains("olafur.pilot@twoway.example") && details.contains("B767") && !details.contains("+354"));
         member.findViewById(R.id.user_profile_image).performClick();
         PhotoViewerActivity photo = AppHarness.open(PhotoViewerActivity.class);

@@ -121,7 +121,7 @@ public class ContactsTest {
         ContactActivity contact = AppHarness.open(ContactActivity.class);
         String details = AppHarness.texts(contact.getWindow().getDecorView());
         // Her position in this committee comes first among her roles.
-        assertTrue(details, details.contains("Maria Chief\nMember\nChief Pilot\nSafety Committee\nNegotiation Committee"));
+        assertTrue(details, details.contains("Maria Chief\n" + contact.getString(R.string.profile_union_role) + "\nMember\nChief Pilot\nSafety Committee\nNegotiation Committee"));
 
         // A phone: calls go to its dialer.
         shadowOf(contact.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
