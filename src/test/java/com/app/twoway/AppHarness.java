@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.PasswordActivity;
@@ -132,6 +134,16 @@ public final class AppHarness {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The row of a list that shows the text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " is not listed: " + texts(list));
     }
 
     /** The texts of the dialog shown last, or "" when none is showing. */

@@ -77,15 +77,6 @@ public class FavouritesTest {
         }
     }
 
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " is not listed: " + AppHarness.texts(list));
-    }
-
     @Test
     public void theMarkedItemsAreListedOneOpensAndUnmarkingRemovesThemOnTheServer() {
         MainTabViewActivity main = loginToMain("mchief", "Chief2024");
@@ -95,17 +86,17 @@ public class FavouritesTest {
         RecyclerView list = main.findViewById(R.id.recyclerview_favourites);
         assertTrue(AppHarness.texts(list).contains("Spring negotiations update"));
 
-        row(list, "Spring negotiations update").findViewById(R.id.layout_favourite_item).performClick();
+        AppHarness.row(list, "Spring negotiations update").findViewById(R.id.layout_favourite_item).performClick();
         NewsletterDetailActivity detail = AppHarness.open(NewsletterDetailActivity.class);
         assertEquals("Spring negotiations update", ((TextView) detail.findViewById(R.id.content_title)).getText().toString());
         detail.finish();
 
         assertTrue(favouriteOnServer(1, 1));
-        row(list, "Spring negotiations update").findViewById(R.id.imageview_star).performClick();
+        AppHarness.row(list, "Spring negotiations update").findViewById(R.id.imageview_star).performClick();
         AppHarness.waitUntil("the newsletter unmarked on the server", () -> !favouriteOnServer(1, 1));
         assertFalse(AppHarness.texts(list).contains("Spring negotiations update"));
 
-        row(list, "Annual general meeting").findViewById(R.id.imageview_star).performClick();
+        AppHarness.row(list, "Annual general meeting").findViewById(R.id.imageview_star).performClick();
         AppHarness.waitUntil("the event unmarked on the server", () -> !favouriteOnServer(2, 1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,15 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsletterSearchTest {
 
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHarness.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " is not listed: " + AppHarness.texts(list));
-    }
-
     @Test
     public void theSearchFieldFindsANewsletterByTitleWhoseStarPutsItAmongTheFavourites() {
         MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
@@ -48,8 +38,8 @@ public class NewsletterSearchTest {
         RecyclerView results = search.findViewById(R.id.recycler_view);
         AppHarness.waitUntil("the result", () -> AppHarness.texts(results).contains("New fatigue reporting form"));
 
-        row(results, "New fatigue reporting form").findViewById(R.id.imageview_star).performClick();
-        row(results, "New fatigue reporting form").findViewById(R.id.layout_search_item).performClick();
+        AppHarness.row(results, "New fatigue reporting form").findViewById(R.id.imageview_star).performClick();
+        AppHarness.row(results, "New fatigue reporting form").findViewById(R.id.layout_search_item).performClick();
         NewsletterDetailActivity detail = AppHarness.open(NewsletterDetailActivity.class);
         assertEquals("New fatigue reporting form", ((TextView) detail.findViewById(R.id.content_title)).getText().toString());
         detail.finish();
