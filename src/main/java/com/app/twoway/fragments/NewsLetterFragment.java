@@ -213,6 +213,8 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
         mSwipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_list);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
+        // The search field shows on the newsletters, not on the reports that share the layout.
+        findView(R.id.layout_search_view_header).setVisibility(View.VISIBLE);
         View editSearch = findView(R.id.layout_search_view_header).findViewById(R.id.edit_text_search);
         editSearch.setFocusableInTouchMode(false);
         editSearch.setOnClickListener(new View.OnClickListener() {

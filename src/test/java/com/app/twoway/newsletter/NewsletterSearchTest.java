@@ -1,9 +1,11 @@
 package com.app.twoway.newsletter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +33,9 @@ public class NewsletterSearchTest {
         AppHarness.waitUntil("the newsletters", () -> main.findViewById(R.id.list) != null
                 && AppHarness.texts(main.findViewById(R.id.list)).contains("New fatigue reporting form"));
 
-        main.findViewById(R.id.layout_search_view_header).findViewById(R.id.edit_text_search).performClick();
+        View field = main.findViewById(R.id.layout_search_view_header).findViewById(R.id.edit_text_search);
+        assertTrue(field.isShown());
+        field.performClick();
         SearchActivity search = AppHarness.open(SearchActivity.class);
         ((EditText) search.findViewById(R.id.edit_text_search)).setText("fatigue");
         shadowOf(Looper.getMainLooper()).idle();
