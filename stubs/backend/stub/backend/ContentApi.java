@@ -512,7 +512,10 @@ final class ContentApi {
                     break;
                 case 4:
                     JsonObject report = store.find("reports", "id", nid);
-                    data = report == null || Json.integer(report, "user_id") != userId ? null : ReportApi.report(store, report, userId);
+                    if (report == null || Json.integer(report, "user_id") != userId) {
+                        continue; // a card for another user's report, or none, is left out
+                    }
+                    data = ReportApi.report(store, report, userId);
                     break;
                 case 5:
                     data = store.find("report_groups", "id", nid) == null ? null : Json.copy(store.find("report_groups", "id", nid));
