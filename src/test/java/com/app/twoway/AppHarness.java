@@ -1,6 +1,5 @@
 package com.app.twoway;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +101,10 @@ public final class AppHarness {
     public static <T extends Activity> T open(Class<T> screen) {
         while (true) {
             Intent intent = nextStarted(screen.getSimpleName());
-            assertNotNull(intent.getComponent());
+            if (intent.getComponent() == null) {
+                // a system screen the app asks for, such as the notification permission prompt
+                continue;
+            }
             Activity opened;
             try {
                 opened = launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
