@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
-import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.NewsletterDetailActivity;
-import com.app.twoway.activity.PasswordActivity;
-import com.app.twoway.activity.SplashActivity;
 import com.app.twoway.data.AppPreference;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,19 +36,6 @@ public class FavouritesTest {
     @Before
     public void setUp() {
         AppHarness.backend();
-    }
-
-    private static MainTabViewActivity loginToMain(String loginId, String password) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.app.twoway");
-        AppHarness.launch(SplashActivity.class, launcher);
-        LoginActivity login = AppHarness.open(LoginActivity.class);
-        AppHarness.type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
-        AppHarness.tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        PasswordActivity pw = AppHarness.open(PasswordActivity.class);
-        AppHarness.type(pw, R.id.layout_edittext_login, R.id.edittext_username, password);
-        AppHarness.tap(pw, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        return AppHarness.open(MainTabViewActivity.class);
     }
 
     /** Whether the stand-in holds the item as one of the logged-in user's favourites. */
@@ -79,7 +62,7 @@ public class FavouritesTest {
 
     @Test
     public void theMarkedItemsAreListedOneOpensAndUnmarkingRemovesThemOnTheServer() {
-        MainTabViewActivity main = loginToMain("mchief", "Chief2024");
+        MainTabViewActivity main = AppHarness.loginToMain("mchief", "Chief2024");
         main.findViewById(R.id.navigation_favourites).performClick();
         AppHarness.waitUntil("the favourites", () -> main.findViewById(R.id.recyclerview_favourites) != null
                 && AppHarness.texts(main.findViewById(R.id.recyclerview_favourites)).contains("Annual general meeting"));

@@ -2,16 +2,12 @@ package com.app.twoway.newsletter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
-import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.NotificationsActivity;
-import com.app.twoway.activity.PasswordActivity;
-import com.app.twoway.activity.SplashActivity;
 import com.app.twoway.data.NavigationConstant;
 import com.app.twoway.fragments.NewsLetterFragment;
 import com.google.gson.JsonArray;
@@ -22,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -48,26 +43,13 @@ public class EmptyListsTest {
         AppHarness.backend();
     }
 
-    private static MainTabViewActivity loginToMain(String loginId, String password) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.app.twoway");
-        AppHarness.launch(SplashActivity.class, launcher);
-        LoginActivity login = AppHarness.open(LoginActivity.class);
-        AppHarness.type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
-        AppHarness.tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        PasswordActivity pw = AppHarness.open(PasswordActivity.class);
-        AppHarness.type(pw, R.id.layout_edittext_login, R.id.edittext_username, password);
-        AppHarness.tap(pw, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        return AppHarness.open(MainTabViewActivity.class);
-    }
-
     private static boolean shows(View screen, int view) {
         return screen.findViewById(view) != null && screen.findViewById(view).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void eachListShowsItsEmptyState() {
-        MainTabViewActivity main = loginToMain("jpilot", "Secret123");
+        MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
 
         AppHarness.waitUntil("the bell", () -> shows(main.getWindow().getDecorView(), R.id.frame_layout_bell));
         main.findViewById(R.id.frame_layout_bell).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
-import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.NewsletterDetailActivity;
-import com.app.twoway.activity.PasswordActivity;
-import com.app.twoway.activity.SplashActivity;
 import com.app.twoway.data.AppPreference;
 import com.app.twoway.data.NavigationConstant;
 
@@ -44,19 +40,6 @@ public class NewslettersTest {
     @Before
     public void setUp() {
         AppHarness.backend();
-    }
-
-    private static MainTabViewActivity loginToMain(String loginId, String password) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.app.twoway");
-        AppHarness.launch(SplashActivity.class, launcher);
-        LoginActivity login = AppHarness.open(LoginActivity.class);
-        AppHarness.type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
-        AppHarness.tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        PasswordActivity pw = AppHarness.open(PasswordActivity.class);
-        AppHarness.type(pw, R.id.layout_edittext_login, R.id.edittext_username, password);
-        AppHarness.tap(pw, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        return AppHarness.open(MainTabViewActivity.class);
     }
 
     /** What the stand-in answers the logged-in user for a GET of its REST path. */
@@ -94,7 +77,7 @@ public class NewslettersTest {
 
     @Test
     public void theServersNewslettersAreListedFilteredByLabelAndOpeningOneMarksItRead() {
-        MainTabViewActivity main = loginToMain("jpilot", "Secret123");
+        MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
         main.openMenuFragment(NavigationConstant.KEY_NEWS_LETTER);
         AppHarness.waitUntil("the newsletters", () -> main.findViewById(R.id.list) != null
                 && AppHarness.texts(main.findViewById(R.id.list)).contains("Annual meeting minutes"));

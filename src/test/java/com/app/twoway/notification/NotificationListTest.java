@@ -3,18 +3,14 @@ package com.app.twoway.notification;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
-import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.NotificationsActivity;
-import com.app.twoway.activity.PasswordActivity;
-import com.app.twoway.activity.SplashActivity;
 import com.app.twoway.data.AppPreference;
 import com.app.twoway.fragments.NewsLetterFragment;
 import com.google.gson.JsonElement;
@@ -41,19 +37,6 @@ public class NotificationListTest {
         AppHarness.backend();
     }
 
-    private static MainTabViewActivity loginToMain(String loginId, String password) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.app.twoway");
-        AppHarness.launch(SplashActivity.class, launcher);
-        LoginActivity login = AppHarness.open(LoginActivity.class);
-        AppHarness.type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
-        AppHarness.tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        PasswordActivity pw = AppHarness.open(PasswordActivity.class);
-        AppHarness.type(pw, R.id.layout_edittext_login, R.id.edittext_username, password);
-        AppHarness.tap(pw, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        return AppHarness.open(MainTabViewActivity.class);
-    }
-
     /** The stand-in's answer to the logged-in user for a GET of its REST path. */
     private static JsonObject server(String path) {
         try {
@@ -70,7 +53,7 @@ public class NotificationListTest {
 
     @Test
     public void theBellListsTheUsersNotificationsMarksThemReadAndOneOpensItsModule() {
-        MainTabViewActivity main = loginToMain("jpilot", "Secret123");
+        MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
         AppHarness.waitUntil("the bell", () -> main.findViewById(R.id.frame_layout_bell) != null
                 && main.findViewById(R.id.frame_layout_bell).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.frame_layout_bell).performClick();

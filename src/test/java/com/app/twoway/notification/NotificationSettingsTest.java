@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.Switch;
 
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
-import com.app.twoway.activity.LoginActivity;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.NotificationSettingActivity;
-import com.app.twoway.activity.PasswordActivity;
 import com.app.twoway.activity.SettingsActivity;
-import com.app.twoway.activity.SplashActivity;
 import com.app.twoway.data.AppPreference;
 import com.app.twoway.data.NavigationConstant;
 import com.google.gson.JsonObject;
@@ -44,19 +40,6 @@ public class NotificationSettingsTest {
         AppHarness.backend();
     }
 
-    private static MainTabViewActivity loginToMain(String loginId, String password) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.app.twoway");
-        AppHarness.launch(SplashActivity.class, launcher);
-        LoginActivity login = AppHarness.open(LoginActivity.class);
-        AppHarness.type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
-        AppHarness.tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        PasswordActivity pw = AppHarness.open(PasswordActivity.class);
-        AppHarness.type(pw, R.id.layout_edittext_login, R.id.edittext_username, password);
-        AppHarness.tap(pw, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        return AppHarness.open(MainTabViewActivity.class);
-    }
-
     /** The user's push setting of one kind as the stand-in keeps it. */
     private static String pushStatusOnServer(String field) {
         return server("user/profile").getAsJsonObject("profile").get(field).getAsString();
@@ -78,7 +61,7 @@ public class NotificationSettingsTest {
 
     @Test
     public void aNotificationKindTurnedOffIsKeptByTheServer() {
-        MainTabViewActivity main = loginToMain("mchief", "Chief2024");
+        MainTabViewActivity main = AppHarness.loginToMain("mchief", "Chief2024");
         main.openMenuFragment(NavigationConstant.KEY_APP_INFO);
         AppHarness.waitUntil("app info", () -> main.findViewById(R.id.txtview_settings) != null);
         main.findViewById(R.id.txtview_settings).performClick();

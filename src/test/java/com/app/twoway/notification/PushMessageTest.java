@@ -16,11 +16,7 @@ import android.widget.TextView;
 
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
-import com.app.twoway.activity.LoginActivity;
-import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.activity.NewsletterDetailActivity;
-import com.app.twoway.activity.PasswordActivity;
-import com.app.twoway.activity.SplashActivity;
 import com.app.twoway.services.MyBroadcastReceiver;
 import com.app.twoway.services.NotificationReceiver;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -45,19 +41,6 @@ public class PushMessageTest {
         AppHarness.backend();
     }
 
-    private static MainTabViewActivity loginToMain(String loginId, String password) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.app.twoway");
-        AppHarness.launch(SplashActivity.class, launcher);
-        LoginActivity login = AppHarness.open(LoginActivity.class);
-        AppHarness.type(login, R.id.layout_edittext_login, R.id.edittext_username, loginId);
-        AppHarness.tap(login, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        PasswordActivity pw = AppHarness.open(PasswordActivity.class);
-        AppHarness.type(pw, R.id.layout_edittext_login, R.id.edittext_username, password);
-        AppHarness.tap(pw, R.id.layout_btn_login, R.id.framelayout_next_btn);
-        return AppHarness.open(MainTabViewActivity.class);
-    }
-
     @Test
     public void aNewsletterPushInTheBackgroundIsShownAndTappingItOpensThatNewsletter() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -66,7 +49,7 @@ public class PushMessageTest {
         assertNotNull(packages.getReceiverInfo(new ComponentName(app, NotificationReceiver.class), 0));
         assertNotNull(packages.getReceiverInfo(new ComponentName(app, MyBroadcastReceiver.class), 0));
 
-        loginToMain("jpilot", "Secret123");
+        AppHarness.loginToMain("jpilot", "Secret123");
         // the user leaves the app
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 app.getPackageName(), 1, new String[]{app.getPackageName()});
