@@ -83,7 +83,6 @@ public class AppLockActivity extends BaseActivity implements KeyboardButtonClick
         }
 
         if ((doesDeviceHaveSecuritySetup(this) && (!AppPreference.getInstance(this).getLockStatus()
-                || AppPreference.getInstance(this).getPassCode() != null
                 || AppPreference.getInstance(this).getUserToken() == null))
                 || AppPreference.getInstance(this).getUserToken() == null
                 || !AppPreference.getInstance(this).getLockStatus()
