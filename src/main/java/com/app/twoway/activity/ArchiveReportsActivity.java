@@ -113,7 +113,10 @@ public class ArchiveReportsActivity extends BaseActivity implements AdapterView.
 
         JsonModels.UpdatedObject updatedObject = mListAdapter.getItem(position);
 
-        if (updatedObject != null) {
+        if (updatedObject == null) {
+            return;
+        }
+        if (!mListAdapter.getIsMark()) {
             openDetails(position);
         } else {
             updatedObject.isChecked = !updatedObject.isChecked;
