@@ -315,6 +315,7 @@ public class BaseActivity extends AppCompatActivity implements AppConstant, OnBr
             if (!KnowledgeBaseArticleHelper.getInstance(this).checkTableExists()) {
                 KnowledgeBaseArticleTable.onCreate(database);
             }
+            database.close();
             RequestApi.getInstance().getKnowledgeBaseAgentDetails(this, this);
         }
     }
