@@ -51,6 +51,7 @@ public class BoardAndStaffActivity extends BaseActivity implements View.OnClickL
 
         switch (view.getId()) {
             case R.id.user_profile_image:
+                if (mBoardStaffMember == null) break;
 
                 Bundle bundle = new Bundle();
                 // For the user's own entry, is_uri == 1 means the photo field is already a full
