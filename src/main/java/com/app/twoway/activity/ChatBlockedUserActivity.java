@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -117,6 +118,10 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
                                 // On success the list is queried again instead of being edited
                                 // locally, so it matches the server.
                                 updateBlockedUserList();
+                            } else {
+                                e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText(ChatBlockedUserActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
