@@ -129,22 +129,36 @@ public class ChatMediaViewActivity extends BaseActivity {
                 // at 0 so onPostExecute accepts it.
                 if (outputFile.exists()) {
                     isFileExists = true;
+                    connection.disconnect();
                     return outputFile;
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                InputStream inputStream = connection.getInputStream();
-                // getContentLength returns -1 when the server sends no length. The byte count
-                // below can then never match it, and the file is reported as unopenable.
-                totalSize = connection.getContentLength();
-                // Copies 1 KB at a time. For example, a 2,500-byte file takes three reads of 1024,
-                // 1024 and 452 bytes.
-                byte[] buffer = new byte[1024];
-                int bufferLength = 0;
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, bufferLength);
-                    downloadedSize += bufferLength;
+                InputStream inputStream = null;
+                boolean isComplete = false;
+                try {
+                    inputStream = connection.getInputStream();
+                    // getContentLength returns -1 when the server sends no length. The byte count
+                    // below is then not compared with it.
+                    totalSize = connection.getContentLength();
+                    // Copies 1 KB at a time. For example, a 2,500-byte file takes three reads of 1024,
+                    // 1024 and 452 bytes.
+                    byte[] buffer = new byte[1024];
+                    int bufferLength = 0;
+                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                        downloadedSize += bufferLength;
+                    }
+                    isComplete = totalSize < 0 || downloadedSize == totalSize;
+                } finally {
+                    fileOutputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    connection.disconnect();
+                    if (!isComplete) {
+                        outputFile.delete();
+                    }
                 }
-                fileOutputStream.close();
                 return outputFile;
             } catch (Exception e) {
                 // Any failure ends here and returns null, including an unavailable external files
@@ -162,10 +176,11 @@ public class ChatMediaViewActivity extends BaseActivity {
             if (isError) {
                 Toast.makeText(ChatMediaViewActivity.this, R.string.sb_text_error_open_file, Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             // Equal sizes mark a complete download. For a file already on disk both are 0;
-            // otherwise the bytes read are compared with the reported content length.
-            if (downloadedSize == totalSize) {
+            // otherwise the bytes read are compared with the reported content length, if any.
+            if (totalSize < 0 || downloadedSize == totalSize) {
                 if (file != null && isActivityAlive) {
                     showDownloadFile(file, fileMessageType);
                 } else {
