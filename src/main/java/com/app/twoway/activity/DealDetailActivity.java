@@ -434,6 +434,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
             }
         } else if (request.getRequestTag().equals("https://admin.backend.example/rest/deals/redeem-deal")) {
             RedeemModel response = (RedeemModel) request.getResponseObject();
+            if (response == null) return;
             if (response.error == false) {
                 if (dealModel != null) {
                     // Activation time is kept in seconds, the same unit isDealActive() expects. It
