@@ -342,6 +342,8 @@ public class DealsFilterActivity extends BaseActivity implements PermissionListe
                 }
                 break;
             case R.id.btn_apply_filter:
+                if (dealFilterModel == null)
+                    dealFilterModel = new DealFilterModel();
                 dealFilterModel.categories = selectedCategories;
                 // This is true only when the first selection is the localized "all categories"
                 // name. It compares text, not the "all" id.
