@@ -226,8 +226,12 @@ public class DestinationActivity extends BaseActivity implements OnDataLoadListe
 
     @Override
     public void onDataLoaded(String message) {
-        // Replaces the adapter data with the whole area list from the helper.
-        mDestinationListAdapter.onDataSetChanged(mHelper.getAreaList());
+        // Replaces the adapter data with the destinations of the chosen area.
+        DestinationJsonModel.DestinationGroup group = (DestinationJsonModel.DestinationGroup) mHelper
+                .getAreaList().getByKey(mId);
+        if (group != null && group.destination != null && group.destination.updated != null) {
+            mDestinationListAdapter.onDataSetChanged(group.destination.updated);
+        }
     }
 
     @Override
