@@ -416,10 +416,10 @@ public class DestinationRatingActivity extends BaseActivity implements AppReques
                 break;
 
             // Selection is tracked both in the view's selected state and in tagList, keyed by the
-            // trimmed label text.
+            // label text.
             case R.id.tag_title:
                 TextView tag = (TextView) v;
-                String selectedTag = tag.getText().toString().trim();
+                String selectedTag = tag.getText().toString();
                 if (tagList.get(selectedTag)) {
                     v.setSelected(false);
                     tag.setTextColor(getResources().getColor(R.color.black));
@@ -452,19 +452,16 @@ public class DestinationRatingActivity extends BaseActivity implements AppReques
     }
 
     /**
-     * Date fields hold milliseconds until here and are converted in place to seconds, for example
-     * 86,400,000 becomes 86,400. When check-in and check-out are mandatory, a zero in either one
+     * Date fields hold milliseconds and submitReview sends them as seconds, for example
+     * 86,400,000 is sent as 86,400. When check-in and check-out are mandatory, a zero in either one
      * stops the submit and shows a toast.
      */
     private void reviewSubmitApi() {
 
-        // The API expects timestamps in seconds
+        // The API expects timestamps in seconds; submitReview converts them when sending
         if(FlavorConstant.CURRENT_APP == APP.IS_AIPA) {
-            startTimeStamp = System.currentTimeMillis()/1000;
+            startTimeStamp = System.currentTimeMillis();
             endTimestamp = startTimeStamp;
-        }else {
-            startTimeStamp = startTimeStamp / 1000;
-            endTimestamp = endTimestamp / 1000;
         }
 
         if (NetworkUtil.getConnectivity(this, true)) {
@@ -498,7 +495,7 @@ public class DestinationRatingActivity extends BaseActivity implements AppReques
 
         RequestApi.getInstance().postDestinationReview(this, this, destinationId,
                 (int) mRatingBar.getRating(), comment, selectedTags,
-                String.valueOf(startTimeStamp), String.valueOf(endTimestamp));
+                String.valueOf(startTimeStamp / 1000), String.valueOf(endTimestamp / 1000));
     }
 
     @Override
