@@ -280,6 +280,7 @@ public class DocumentSearchActivity extends BaseActivity implements AppConstant,
     public void openDocument(DocumentSearchJsonModel.DocSearch docSearch) {
         docId = docSearch.document_id.N;
         isSetResultOk = true;
+        isFileDownloaded = DocumentHelper.getInstance(this).getDownloadStatus(docSearch.document_id.N);
         String Url = getExternalFilesDir(null).getPath();
         File file = new File(Url + "/twoway/saved_documents/");
         // The local file name is <document_id>_<thumbnail without extension>.pdf, e.g. id 42 with
