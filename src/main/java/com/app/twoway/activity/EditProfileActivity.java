@@ -705,23 +705,19 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         if (mUserData.contact_email_work_display_flag != (mCheckBoxEmailWork.isChecked() ? 1 : 0))
             mUpdatedUserData.contact_email_work_display_flag = mCheckBoxEmailWork.isChecked() ? 1 : 0;
-        else
-            mUserData.contact_email_work_display_flag = -1;
+        mUserData.contact_email_work_display_flag = mCheckBoxEmailWork.isChecked() ? 1 : 0;
 
         if (mUserData.contact_email_private_display_flag != (mCheckBoxEmailPersonel.isChecked() ? 1 : 0))
             mUpdatedUserData.contact_email_private_display_flag = mCheckBoxEmailPersonel.isChecked() ? 1 : 0;
-        else
-            mUserData.contact_email_private_display_flag = -1;
+        mUserData.contact_email_private_display_flag = mCheckBoxEmailPersonel.isChecked() ? 1 : 0;
 
         if (mUserData.contact_mobile_work_display_flag != (mCheckBoxMobileHome.isChecked() ? 1 : 0))
             mUpdatedUserData.contact_mobile_work_display_flag = mCheckBoxMobileHome.isChecked() ? 1 : 0;
-        else
-            mUserData.contact_mobile_work_display_flag = -1;
+        mUserData.contact_mobile_work_display_flag = mCheckBoxMobileHome.isChecked() ? 1 : 0;
 
         if (mUserData.contact_mobile_private_display_flag != (mCheckBoxMobilePersonel.isChecked() ? 1 : 0))
             mUpdatedUserData.contact_mobile_private_display_flag = mCheckBoxMobilePersonel.isChecked() ? 1 : 0;
-        else
-            mUserData.contact_mobile_private_display_flag = -1;
+        mUserData.contact_mobile_private_display_flag = mCheckBoxMobilePersonel.isChecked() ? 1 : 0;
 
 
         if (!UtilityFunctions.isPhoneNumberValid(getEditTextData(mEditMobileHome)) && !TextUtils.isEmpty(getEditTextData(mEditMobileHome))) {
