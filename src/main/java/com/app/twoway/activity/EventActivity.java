@@ -758,12 +758,14 @@ public class EventActivity extends BaseActivity implements View.OnClickListener,
                 calId = calCursor.getLong(0);
                 String isPrimary = calCursor.getString(4);
                 if (isPrimary.equals("1")) {
+                    calCursor.close();
                     return (int) calId;
                 } else {
                     Log.e("Calendar Id : ", calId + " : " + displayName + " : " + isPrimary);
                 }
             } while (calCursor.moveToNext());
         }
+        calCursor.close();
         return (int) calId;
     }
 
