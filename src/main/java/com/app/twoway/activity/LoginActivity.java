@@ -37,6 +37,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * through showLoginButtonProgress, which keeps it in step with the spinner.
      */
     private boolean mIsBtnPressed;
+    /**
+     * Login-ID checks still pending when the user left for lost login details. Their answers are
+     * dropped, so they open no screen.
+     */
+    private int mAbandonedChecks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +113,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
 
             case R.id.textview_bottom_login:
-                // Clears the in-flight flag and spinner before leaving, so the button works again
-                // on return.
+                // A check still pending is abandoned, and the button works again on return.
+                if (mIsBtnPressed)
+                    mAbandonedChecks++;
                 showLoginButtonProgress(false);
                 switchActivity(LostIdActivity.class);
                 break;
@@ -143,6 +149,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Only the login-ID check is handled here. Other tags are ignored and keep the spinner
         // showing.
         if (request.getTag().toString().equalsIgnoreCase("tag_login_id_check")) {
+            if (mAbandonedChecks > 0) {
+                mAbandonedChecks--;
+                return;
+            }
             // Posted to the UI thread because this callback may arrive on another thread.
             runOnUiThread(new Runnable() {
                 @Override
@@ -175,6 +185,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> request) {
+        if (mAbandonedChecks > 0 && request.getTag().toString().equalsIgnoreCase("tag_login_id_check")) {
+            mAbandonedChecks--;
+            return;
+        }
         // Resetting here allows a retry after a failed request.
         runOnUiThread(new Runnable() {
             @Override
