@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements
                     SendbirdPushHelper.unregisterPushHandler(new PushRequestCompleteHandler() {
                         @Override
                         public void onComplete(boolean isActive, String token) {
-
+                            registerChatPushToken();
                         }
 
                         @Override
