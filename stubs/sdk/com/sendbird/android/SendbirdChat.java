@@ -72,6 +72,10 @@ public final class SendbirdChat {
         ChatServer.addChannelHandler(identifier, handler);
     }
 
+    public static void removeChannelHandler(String identifier) {
+        ChatServer.removeChannelHandler(identifier);
+    }
+
     public static void getTotalUnreadMessageCount(CountHandler handler) {
         try {
             handler.onResult(ChatServer.getTotalUnreadMessageCount(), null);

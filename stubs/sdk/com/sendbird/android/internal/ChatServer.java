@@ -532,6 +532,10 @@ public final class ChatServer {
         channelHandlers.put(identifier, handler);
     }
 
+    public static void removeChannelHandler(String identifier) {
+        channelHandlers.remove(identifier);
+    }
+
     public static void addChangeListener(Runnable listener) {
         changeListeners.add(listener);
     }

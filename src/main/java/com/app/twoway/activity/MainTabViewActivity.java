@@ -116,6 +116,8 @@ public class MainTabViewActivity extends BaseActivity implements
 	private static int NOTIFICATION_CHAT =2 ;
 
 	private boolean chatInitializeSuccess = false;
+	/** The instance whose channel handler is registered under "125"; only it removes the handler. */
+	private static MainTabViewActivity sChannelHandlerOwner;
 
 
 
@@ -342,10 +344,12 @@ public class MainTabViewActivity extends BaseActivity implements
 					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 					ft.replace(R.id.container,ccclf);
 					ft.commit();
+					fragment = null;
 					break;
 
 				}else {
 					showToastShort("Chat initialize failed");
+					fragment = null;
 					break;
 
 				}}
@@ -545,6 +549,7 @@ public class MainTabViewActivity extends BaseActivity implements
 										}
 										SendbirdPushHelper.registerPushHandler(new ChatCustomHandler());
 
+										sChannelHandlerOwner = MainTabViewActivity.this;
 										SendbirdChat.addChannelHandler("125",new GroupChannelHandler() {
 											@Override
 											public void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
@@ -751,6 +756,10 @@ public class MainTabViewActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (sChannelHandlerOwner == this) {
+			SendbirdChat.removeChannelHandler("125");
+			sChannelHandlerOwner = null;
+		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (mReceiver != null) {
 				unregisterReceiver(mReceiver);
