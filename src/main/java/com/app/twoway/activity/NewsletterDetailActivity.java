@@ -353,6 +353,12 @@ public class NewsletterDetailActivity extends BaseActivity implements AppConstan
         if (fileName.equals("documents")) {
             if(mDocumentHelper!=null){
                 mAttachmentList = mDocumentHelper.getAttachmentDocuments(docList);
+                if (mAttachmentList != null) {
+                    documentIdArrayList = new ArrayList<>();
+                    for (DocumentJsonModel.Document document : mAttachmentList) {
+                        documentIdArrayList.add(String.valueOf(document.id));
+                    }
+                }
                 setAttachmentDocumentData(mAttachmentList);
 
             }
