@@ -56,8 +56,8 @@ public class NotificationDummyActivity extends BaseActivity {
         // Chat notifications open the channel after connecting to Sendbird
         if(typeNotification== NOTIFICATION_CHAT)
         {
-            // For chat, finish() is called only from onInitSucceed. On init failure the stack
-            // trace is printed and this screen stays open.
+            // For chat, finish() is called from the init result handler. On init failure the stack
+            // trace is printed and this screen closes.
             createChatConnection();
         }
         else {
@@ -110,6 +110,7 @@ public class NotificationDummyActivity extends BaseActivity {
                     @Override
                     public void onInitFailed(@NonNull SendbirdException e) {
                         e.printStackTrace();
+                        finish();
                     }
 
                     @Override
@@ -143,7 +144,7 @@ public class NotificationDummyActivity extends BaseActivity {
                         // The "module_id" value is passed on as the channel URL. It is also saved
                         // in preferences with the static flag set.
                         Bundle extras = getIntent().getBundleExtra("data");
-                        String channelUrl = extras.getString("module_id");
+                        String channelUrl = extras != null ? extras.getString("module_id") : null;
                         isFromNotification = true;
                         AppPreference.getInstance(NotificationDummyActivity.this).setChatNotificationUrl(channelUrl);
                         startActivity( new  Intent(NotificationDummyActivity.this, MainTabViewActivity.class).putExtra("channelUrl", channelUrl).putExtra("data",  extras));
