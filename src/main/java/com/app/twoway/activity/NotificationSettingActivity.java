@@ -52,6 +52,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     private Switch mToggleDocumentNotification;
     private static final int NOTIFICATION_DOCUMENT = 7;
     private static final int LOCAL = 8;
+    private boolean mRestoringView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -261,6 +262,9 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (mRestoringView) {
+            return;
+        }
         // The local switch is handled only on the device. Turning it off cancels the scheduled
         // alarm; turning it on only stores the preference.
         if (compoundButton.getId() == R.id.toggle_local_notification) {
@@ -366,7 +370,9 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     public <T> void onRequestFailed(BaseTask<T> task) {
         hidePorogressDialog();
         showToastShort(R.string.request_failed);
+        mRestoringView = true;
         updateView();
+        mRestoringView = false;
     }
 
     /**
