@@ -34,7 +34,9 @@ public class PhotoViewerActivity extends BaseActivity {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // The zoom bounds follow the drawable, so they are reset once it is set.
-                        mAttacher.update();
+                        if (mAttacher != null) {
+                            mAttacher.update();
+                        }
                     }
                 });
     }
@@ -42,6 +44,7 @@ public class PhotoViewerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mAttacher.cleanup();
+        mAttacher = null;
         super.onDestroy();
     }
 }
