@@ -167,7 +167,7 @@ public class ReportDataActivity extends BaseActivity implements
     hidePorogressDialog();
     // The listener is registered at most once per resume. onPause removes it and clears the field
     // so the next resume adds exactly one again.
-    if (mPageChangeListener == null) {
+    if (mPageChangeListener == null && mViewPager != null) {
       mPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
