@@ -107,7 +107,8 @@ public class ReportPreviewActivity extends BaseActivity implements View.OnClickL
         setView();
         // The indicator starts on page 1 of the adapter count. onPageSelected updates it
         // afterwards.
-        mPageIndicator.setText("1" + "/" + mViewPager.getAdapter().getCount());
+        if (mPageIndicator != null)
+            mPageIndicator.setText("1" + "/" + mViewPager.getAdapter().getCount());
 
 
         onConnectionChanged();
@@ -115,7 +116,7 @@ public class ReportPreviewActivity extends BaseActivity implements View.OnClickL
         // This is posted 10 ms later so the panel has been laid out and getHeight returns its
         // measured height. Duration 0 hides it instantly, shifted down by its height plus twice
         // dp_14.
-        mSaveReportInfoView.postDelayed(new Runnable() {
+        if (mSaveReportInfoView != null) mSaveReportInfoView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mSaveReportInfoView !=null){
@@ -140,7 +141,7 @@ public class ReportPreviewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         // This is created and attached only when absent, paired with the removal in onPause.
-        if (mPageChangeListener == null) {
+        if (mPageChangeListener == null && mViewPager != null) {
             mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -522,11 +523,10 @@ public class ReportPreviewActivity extends BaseActivity implements View.OnClickL
     public <T> void onRequestCompleted(BaseTask<T> task) {
         hidePorogressDialog();
 
-        // This runs before the response error check, so the draft is removed whether or not the
-        // server reported an error.
-        ReportsHelper.getInstance(this).deleteDraftOrOfflineSubmittedReports(mDraftId);
-
         if (!NetworkUtil.hasResponseError(ReportPreviewActivity.this, task.getErrorResponse(), true)) {
+            // The draft is removed only when the server reported no error.
+            ReportsHelper.getInstance(this).deleteDraftOrOfflineSubmittedReports(mDraftId);
+
             // Finishing is delayed 100 ms after the progress dialog is hidden.
             new Handler().postDelayed(new Runnable() {
                 @Override
