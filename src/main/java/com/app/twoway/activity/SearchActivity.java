@@ -51,6 +51,7 @@ public class SearchActivity extends BaseActivity implements OnFavouriteItemClick
     private SearchRecyclerAdapterV3 mSearchAdapter;
     private ArrayList<String> mRecentSearchArrayList;
     private int mWhichClass;
+    private final HashMap<Integer, ParentObJ> mPendingFavouriteItems = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +196,7 @@ public class SearchActivity extends BaseActivity implements OnFavouriteItemClick
             JournalsHelper.getInstance(this).updateFavouriteStatus(item, timeInSeconds, 1);
         }
         mSearchAdapter.notifyItemChanged(position);
+        mPendingFavouriteItems.put(position, item);
         ArrayList<FavouriteApiDataModel> list = new ArrayList<>();
         list.add(UtilityFunctions.prepareFavouriteApiData(type, item.id, timeInSeconds, item.isFavourite));
         UtilityFunctions.markItemsFavouriteStatusOnServer(this, this, list, position);
@@ -205,15 +207,16 @@ public class SearchActivity extends BaseActivity implements OnFavouriteItemClick
     }
 
     /**
-     * The favourite tag carries the list position after '@', e.g. "tag_mark_favourite@3".
+     * The favourite tag carries the list position at the time of the click after '@', e.g.
+     * "tag_mark_favourite@3"; the item clicked there is kept until the answer arrives.
      */
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
         if (task.getTag().toString().contains("tag_mark_favourite") && UtilityFunctions.getStatusOfMarkFavouriteApiResponse(task)) {
-            ParentObJ item = mSearchAdapter.getItem(Integer.parseInt(task.getTag().toString().split("@")[1]));
+            ParentObJ item = mPendingFavouriteItems.remove(Integer.parseInt(task.getTag().toString().split("@")[1]));
             if (item instanceof NewsLettersJsonModel.NewsLetter) {
                 NewsLetterHelper.getInstance(this).updateFavouriteSentStatus(item, 0);
-            } else {
+            } else if (item != null) {
                 JournalsHelper.getInstance(this).updateFavouriteSentStatus(item, 0);
             }
         }
