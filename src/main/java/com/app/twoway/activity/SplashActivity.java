@@ -363,6 +363,7 @@ public class SplashActivity extends BaseActivity implements OnDataLoadListener, 
                 builder.setNegativeButton(getString(R.string.remind_me_later), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mAlertDialog = null;
                         initTask();
                     }
                 });
