@@ -341,6 +341,7 @@ public class SurveyActivity extends BaseActivity implements AppConstant, View.On
      */
     private void showSurveyExitAlertDialog() {
         dialog.setContentView(R.layout.dialog_survey);
+        dialog.setOnKeyListener(null);
         dialog.setCanceledOnTouchOutside(false);
         dialog.findViewById(R.id.text_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
