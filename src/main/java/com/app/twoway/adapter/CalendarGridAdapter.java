@@ -123,6 +123,9 @@ public class CalendarGridAdapter extends BaseAdapter {
         } else {
             holder.date.setText("");
             holder.day = null;
+            if (mSelectedDAteCalendar != null) {
+                holder.gridItem.setBackgroundColor(convertView.getResources().getColor(R.color.white));
+            }
         }
         holder.isSelected = false;
         holder.isActive = false;
