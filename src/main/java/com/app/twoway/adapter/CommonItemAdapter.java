@@ -101,6 +101,10 @@ public class CommonItemAdapter extends BaseAdapter implements AppConstant {
             String imageBaseUrl = "https://media.example/uploads/newsletter/thumb_";
             updateView(holder, imageBaseUrl, jsonModel.image, jsonModel.issue_highlights, NEWSLETTER_DRAWABLE, TwoWayApp.getmNewsletterDisplayOption());
             holder.lable.setVisibility(View.VISIBLE);
+            holder.attachmentIconRightSide.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams labelLayoutParam = (RelativeLayout.LayoutParams) holder.eventDateParentLayout.getLayoutParams();
+            labelLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            holder.eventDateParentLayout.setLayoutParams(labelLayoutParam);
             // `label_details` must be non-null for newsletters. A name equal, ignoring case, to
             // the dummy name shows the generic newsletter label.
             if (!TextUtils.isEmpty(jsonModel.label_details.label_name)) {
@@ -121,7 +125,7 @@ public class CommonItemAdapter extends BaseAdapter implements AppConstant {
             }
 
             // The label background must be a GradientDrawable, or this cast throws.
-            GradientDrawable mDrawable = (GradientDrawable) holder.lable.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) holder.lable.getBackground().mutate();
             mDrawable.setColor(color);
             holder.lable.setBackground(mDrawable);
 
@@ -142,6 +146,7 @@ public class CommonItemAdapter extends BaseAdapter implements AppConstant {
             String imageBaseUrl = "https://media.example/uploads/journal/thumb_";
             updateView(holder, imageBaseUrl, jsonModel.image, jsonModel.group_name, JOURNAL_DRAWABLE, TwoWayApp.getmJournalDisplayOption());
             holder.lable.setVisibility(View.GONE);
+            holder.attachmentIcon.setVisibility(View.GONE);
             // Journal entries align the date block to the left, because they have no label.
             RelativeLayout.LayoutParams relativeLayoutParam = (RelativeLayout.LayoutParams) holder.eventDateParentLayout.getLayoutParams();
             relativeLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
