@@ -42,6 +42,7 @@ public class DestinationListAdapter extends BaseAdapter implements Filterable {
      */
     private ArrayList<DestinationJsonModel.DestinationObj> mFilterList;
     private String mSearchText = "";
+    private Filter mFilter;
 
     public DestinationListAdapter(Context context, DestinationFragment destinationFragment,
                                   DestinationActivity destinationActivity, boolean isFromActivity) {
@@ -156,7 +157,10 @@ public class DestinationListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (mFilter != null) {
+            return mFilter;
+        }
+        mFilter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
@@ -189,6 +193,7 @@ public class DestinationListAdapter extends BaseAdapter implements Filterable {
                 setNoResultFoundVisibility(mFilterList.isEmpty());
             }
         };
+        return mFilter;
     }
 
     private static class ViewHolder {
