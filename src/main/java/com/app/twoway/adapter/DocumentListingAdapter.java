@@ -43,11 +43,6 @@ public class DocumentListingAdapter extends RecyclerView.Adapter<DocumentListing
 
     private final static int VIEW_NORMAL = 1;
     private final static int VIEW_FOOTER = 2;
-    /**
-     * Holds the type returned by the most recent getItemViewType call, which onBindViewHolder
-     * reads.
-     */
-    private int VIEW_TYPE;
     private Context mContext;
     private OnDocumentListener mOnDocumentListener;
     private boolean mIsFromDocumentSection;
@@ -239,7 +234,7 @@ public class DocumentListingAdapter extends RecyclerView.Adapter<DocumentListing
         holder.readTextView.setTag(position);
         // read_status 1 shows the textview_unread action and hides the red dot. Any other value
         // shows textview_read and the dot.
-        if (VIEW_TYPE == VIEW_NORMAL && item != null) {
+        if (holder.getItemViewType() == VIEW_NORMAL && item != null) {
             if (item.read_status != 1) {
                 holder.readUnreadTextView.setVisibility(View.GONE);
                 holder.readTextView.setVisibility(View.VISIBLE);
@@ -276,11 +271,8 @@ public class DocumentListingAdapter extends RecyclerView.Adapter<DocumentListing
         if (docList != null
                 && position == docList.size()
                 && mIsFromDocumentSection) {
-            VIEW_TYPE = VIEW_FOOTER;
-
             return VIEW_FOOTER;
         } else {
-            VIEW_TYPE = VIEW_NORMAL;
             return VIEW_NORMAL;
         }
     }
