@@ -76,8 +76,11 @@ public class DocumentRecentSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public void onClick(View view) {
             // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the item is being
-            // removed or before layout; that value is passed on as-is.
+            // removed or before layout; such a tap is ignored.
             int position=getAdapterPosition();
+            if(position==RecyclerView.NO_POSITION){
+                return;
+            }
             // The cross icon asks for deletion; any other tap on the row copies its text into the
             // search.
             if(view.getId()==R.id.recent_search_cross_image){
