@@ -235,6 +235,10 @@ public class DocumentSearchAdapter extends RecyclerView.Adapter<DocumentSearchAd
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.doc_detail) {
+                // A tap while the row has no position (being removed or rebound) is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The out-of-range case also shows the offline toast. mContext must be a
                 // DocumentSearchActivity.
                 if(docList.size() > getAdapterPosition() && NetworkUtil.getConnectivity(mContext, true)) {
