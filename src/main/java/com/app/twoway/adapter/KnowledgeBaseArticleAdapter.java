@@ -110,8 +110,9 @@ public class KnowledgeBaseArticleAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View view) {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, (Integer) view.getTag(), mKbArticleList.get(getAdapterPosition()).id);
+            int adapterPosition = getAdapterPosition();
+            if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(view, (Integer) view.getTag(), mKbArticleList.get(adapterPosition).id);
             }
         }
     }
