@@ -42,7 +42,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
     private final Context mContext;
     private final OnItemClickListener onItemClickListener;
     private ArrayList<KnowledgeBaseArticleModel.KbArticle> mKbArticleList;
-    private String mSearchText;
+    private String mSearchText = "";
     private ArrayList<KnowledgeBaseArticleModel.KbArticle> mFilterList;
 
     public KnowledgeBaseSearchAdapter(Context context, OnItemClickListener onKbItemClickListener) {
@@ -112,6 +112,8 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                         .publishedInContainer.setVisibility(View.GONE);
             } else {
                 ((ItemViewHolder) recyclerViewHolder)
+                        .publishedInContainer.setVisibility(View.VISIBLE);
+                ((ItemViewHolder) recyclerViewHolder)
                         .publishedInCategoryTitle.setText(categoryName);
             }
         }
@@ -142,7 +144,13 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
         String normalizedText = Normalizer.normalize(text, Normalizer.Form.NFD)
                 .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                 .toLowerCase();
-        int i = normalizedText.toLowerCase().indexOf(mSearchText.toLowerCase());
+        String query = Normalizer.normalize(mSearchText, Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
+                .toLowerCase();
+        if (query.isEmpty()) {
+            return text;
+        }
+        int i = normalizedText.toLowerCase().indexOf(query);
         if (i != -1) {
             // Up to 20 characters before the first match are kept. A match at index 50 clips the
             // text to start at 30, and a match at index 5 keeps it from 0. The index is searched
@@ -152,7 +160,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             normalizedText = Normalizer.normalize(text, Normalizer.Form.NFD)
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                     .toLowerCase();
-            i = normalizedText.toLowerCase().indexOf(mSearchText.toLowerCase());
+            i = normalizedText.toLowerCase().indexOf(query);
         }
         if (i < 0) {
             return text;
@@ -164,13 +172,13 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
         // resumes at end, so for "aa" in "aaa" only the first two characters are marked.
         while (i >= 0) {
             final int start = Math.min(i, text.length());
-            final int end = Math.min(i + mSearchText.length(), text.length());
+            final int end = Math.min(i + query.length(), text.length());
             spannable.setSpan(new BackgroundColorSpan(ContextCompat
                             .getColor(mContext, R.color.search_highlight_bg_color)),
                     start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // mSearchText is stored lowercased by the filter, so matching it against the
-            // lowercased text needs no further case change.
-            i = normalizedText.indexOf(mSearchText, end);
+            // query is accent-stripped and lower-cased above, as normalizedText is, so no further
+            // case change is needed.
+            i = normalizedText.indexOf(query, end);
         }
 
         return spannable;
@@ -263,7 +271,10 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             if (onItemClickListener != null) {
                 // The view's tag is the position at bind time. The article id comes from the
                 // holder's current adapter position.
-                onItemClickListener.onItemClick(view, (int) view.getTag(), mFilterList.get(getAdapterPosition()).id);
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(view, (int) view.getTag(), mFilterList.get(adapterPosition).id);
+                }
             }
         }
     }
