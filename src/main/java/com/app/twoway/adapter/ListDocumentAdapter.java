@@ -110,7 +110,8 @@ public class ListDocumentAdapter extends RecyclerView.Adapter<ListDocumentAdapte
             // Clicks with no position are ignored, as are documents whose canOpenDoc is false. The
             // context must be a BaseActivity for the cast.
             int position = getAbsoluteAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && docList.get(position).canOpenDoc) {
+            if (position != RecyclerView.NO_POSITION && docList.get(position) != null
+                    && docList.get(position).canOpenDoc) {
                 ((BaseActivity) context).getClickedItemData(docList.get(position), position);
             }
         }
