@@ -222,11 +222,6 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
                 // A blank or whitespace-only query publishes the full list and resets the length
                 // to 0, which switches the rows back to recent searches.
                 if (TextUtils.getTrimmedLength(constraint) != 0) {
-                    mRecentSearchStringLength = constraint.length();
-                    // The cast needs constraint to be a String instance. The length and string are
-                    // set together here, and highlight relies on the string being set whenever the
-                    // length is non-zero.
-                    mRecentSearchString = (String) constraint;
                     final String filterPattern = constraint.toString().toLowerCase();
                     for (int i = 0; i < mOriginalItemList.size(); i++) {
                         ParentObJ parentObJ = mOriginalItemList.get(i);
@@ -240,7 +235,6 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
                     results.count = filterList.size();
                     results.values = filterList;
                 } else {
-                    mRecentSearchStringLength = 0;
                     if (mOriginalItemList != null) {
                         results.count = mOriginalItemList.size();
                         results.values = mOriginalItemList;
@@ -253,6 +247,16 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 if (results == null || results.values == null) return;
+                if (TextUtils.getTrimmedLength(constraint) != 0) {
+                    mRecentSearchStringLength = constraint.length();
+                    // The length and string are set together here, and highlight relies on the
+                    // string being set whenever the length is non-zero. The string is the
+                    // accent-stripped, lower-cased query that highlight matches.
+                    mRecentSearchString = Normalizer.normalize(constraint.toString(), Normalizer.Form.NFD)
+                            .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+                } else {
+                    mRecentSearchStringLength = 0;
+                }
                 mFilterList = (ArrayList<ParentObJ>) results.values;
                 // Results are always sorted by ParentObJ.dateComparator before the list is shown,
                 // so their order does not depend on the source order.
@@ -269,6 +273,7 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
      */
     private CharSequence highlight(String text) {
         if (text == null) return "";
+        if (TextUtils.isEmpty(mRecentSearchString)) return text;
         String normalizedText = Normalizer.normalize(text, Normalizer.Form.NFD)
                 .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
         int start = normalizedText.toLowerCase().indexOf(mRecentSearchString.toLowerCase());
@@ -293,7 +298,7 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
                 currentStart = Math.min(start, text.length());
                 // Span bounds are clamped to the text length so that setSpan never gets an end
                 // past the string.
-                currentEnd = Math.min(start + mRecentSearchStringLength, text.length());
+                currentEnd = Math.min(start + mRecentSearchString.length(), text.length());
                 spannable.setSpan(new BackgroundColorSpan(ContextCompat.getColor(mContext, R.color.search_highlight_bg_color)),
                         currentStart, currentEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The next search starts after the current span, so highlighted matches never
