@@ -389,7 +389,7 @@ public class SurveyPagerAdapter extends PagerAdapter implements AppConstant, App
                                   @NonNull RecyclerView.ViewHolder target) {
                 int from = viewHolder.getAdapterPosition();
                 int to = target.getAdapterPosition();
-                Collections.swap(surveyQuestionObj.default_values, from, to);
+                surveyQuestionObj.default_values.add(to, surveyQuestionObj.default_values.remove(from));
                 rankOrderAdapter.notifyItemMoved(from, to);
                 return true;
             }
