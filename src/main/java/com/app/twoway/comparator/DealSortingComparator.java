@@ -34,8 +34,6 @@ public class DealSortingComparator implements Comparator<DealModel.DealsModel> {
         double o1Distance = 0;
         double o2Distance = 0;
 
-        boolean isDeal1Greater = false;
-
         // An empty value counts as 0, so in the descending modes such a deal sorts after any deal
         // with a value. Non-numeric text throws NumberFormatException.
         if (sortingModel.isLatestSort == true) {
@@ -101,18 +99,18 @@ public class DealSortingComparator implements Comparator<DealModel.DealsModel> {
             }
         }
 
+        int x;
         if (sortingModel.isDiscountSort == true) {
-            // Descending: returns 1 when the second deal's discount is at least as large.
-            isDeal1Greater = o2Discount >= o1Discount;
+            // Descending: returns 1 when the second deal's discount is larger.
+            x = Integer.compare(o2Discount, o1Discount);
         } else if (sortingModel.isDistanceSort == true) {
-            // Ascending: returns 1 when deal one is as far away or farther.
-            isDeal1Greater = !(o1Distance < o2Distance);
+            // Ascending: returns 1 when deal one is farther away.
+            x = Double.compare(o1Distance, o2Distance);
         } else {
-            isDeal1Greater = o2TimeStamp >= o1TimeStamp;
+            x = Long.compare(o2TimeStamp, o1TimeStamp);
         }
 
-        // Ties give 1 in either argument order, so the result is never 0.
-        int x = isDeal1Greater ? 1 : -1;
+        // Ties give 0, so the result is symmetric in argument order.
 
         return x;
     }
