@@ -83,7 +83,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getEmergencyPosition() {
-        String key = rowName[0];
+        String key = rowName[1];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -100,7 +100,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getReportPosition() {
-        String key = rowName[0];
+        String key = rowName[2];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -117,7 +117,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getNewsletterPosition() {
-        String key = rowName[0];
+        String key = rowName[3];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -134,7 +134,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getDocumentPosition() {
-        String key = rowName[0];
+        String key = rowName[4];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -151,7 +151,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getDestinationPosition() {
-        String key = rowName[0];
+        String key = rowName[5];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -168,7 +168,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getJournalPosition() {
-        String key = rowName[0];
+        String key = rowName[6];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -185,7 +185,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getSurveyPosition() {
-        String key = rowName[0];
+        String key = rowName[7];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -202,7 +202,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getEventPosition() {
-        String key = rowName[0];
+        String key = rowName[8];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -219,7 +219,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getContactPosition() {
-        String key = rowName[0];
+        String key = rowName[9];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -236,7 +236,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getMembersPosition() {
-        String key = rowName[0];
+        String key = rowName[10];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 
@@ -267,7 +267,7 @@ public class NavListStringData implements AppConstant {
     }
 
     public int getAppInfoPosition() {
-        String key = rowName[0];
+        String key = rowName[12];
         return NavigationItemHelper.getInstance(mContext).getSqKeyValue(key);
     }
 }
