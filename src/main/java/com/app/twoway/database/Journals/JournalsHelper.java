@@ -375,7 +375,7 @@ public class JournalsHelper implements AppConstant {
     }
 
     // Method to update the read unread status of a journal
-    public void updateJournalsReadUnreadStatus(String status, int id) {
+    public synchronized void updateJournalsReadUnreadStatus(String status, int id) {
         ContentValues values = new ContentValues();
         values.put(JournalsTable.COLUMN_READ_STATUS, status);
         journalsApi.updateJournal(values, id);
@@ -393,7 +393,7 @@ public class JournalsHelper implements AppConstant {
      * Toggles the favourite flag: 1 becomes 0, and any other value becomes 1. The passed object,
      * the database row and the copies in memory receive the same values.
      */
-    public void updateFavouriteStatus(ParentObJ selected, long sortTimeStamp, int favouriteSentStatus) {
+    public synchronized void updateFavouriteStatus(ParentObJ selected, long sortTimeStamp, int favouriteSentStatus) {
         if (selected != null) {
             int status = selected.isFavourite == 1 ? 0 : 1;
             selected.isFavourite = status;
