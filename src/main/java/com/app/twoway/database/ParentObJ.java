@@ -77,9 +77,9 @@ public class ParentObJ extends FavouritesModel {
         @Override
         public int compare(ParentObJ item1, ParentObJ item2) {
             try {
-                // Sorts descending by dateTimeStamp, newest first. The long difference is cast to
-                // int, so the result keeps its sign only while the gap fits in an int.
-                return (int) (item2.dateTimeStamp - item1.dateTimeStamp);
+                // Sorts descending by dateTimeStamp, newest first. The long values are compared
+                // directly, so the result keeps its sign for any gap.
+                return Long.compare(item2.dateTimeStamp, item1.dateTimeStamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
