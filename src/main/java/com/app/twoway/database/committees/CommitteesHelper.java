@@ -21,8 +21,8 @@ public class CommitteesHelper implements AppConstant {
     private static CommitteesHelper mHelper;
 
     private CommitteesApi committeesApi;
-    private SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> mSpecialCommittees;
-    private SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> mGeneralCommittees;
+    private volatile SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> mSpecialCommittees;
+    private volatile SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> mGeneralCommittees;
     /**
      * The highest updated_on seen on a committee or a member.
      */
@@ -166,16 +166,18 @@ public class CommitteesHelper implements AppConstant {
                 committees.get(i).members = getMembers(committees.get(i).id);
             }
 
-            mSpecialCommittees.clear();
-            mGeneralCommittees.clear();
+            SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> special = new SortedListHashMap<>(null);
+            SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> general = new SortedListHashMap<>(null);
             for (int i = 0; i < committees.size(); i++) {
                 CommitteesJsonModel.SpecialCommitteesObj committee = committees.get(i);
                 if (committee.type == 1) {
-                    mSpecialCommittees.add(committee.id, committee);
+                    special.add(committee.id, committee);
                 } else if (committee.type == 0) {
-                    mGeneralCommittees.add(committee.id, committee);
+                    general.add(committee.id, committee);
                 }
             }
+            mSpecialCommittees = special;
+            mGeneralCommittees = general;
         }
     }
 
