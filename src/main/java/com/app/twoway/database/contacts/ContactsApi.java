@@ -99,6 +99,7 @@ public class ContactsApi {
                         .getColumnIndex(ContactsTable.COLUMN_USER_ID));
                 deletedContacts.moveToNext();
             }
+            deletedContacts.close();
         }
         db.close();
     }
@@ -122,6 +123,7 @@ public class ContactsApi {
                 isExist = true;
         }
         while (cursor.moveToNext());
+        cursor.close();
 
         if (!isExist) {
             db.execSQL("DELETE FROM " + ContactsTable.TABLE_CONTACTS);
