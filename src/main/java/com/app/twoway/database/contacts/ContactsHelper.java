@@ -140,17 +140,20 @@ public class ContactsHelper implements AppConstant {
 	}
 
 	/**
-	 * A status that parses to 0 marks a contact for removal. A null or non-numeric status throws,
-	 * the catch swallows it, and nothing is deleted in that pass because deleteContact runs only
-	 * after the loop.
+	 * A status that parses to 0 marks a contact for removal. A contact with a null or non-numeric
+	 * status is skipped, and the remaining contacts are still checked.
 	 */
 	public void deleteAllInactiveUsers() {
 		try {
 			ArrayList<Integer> contactId = new ArrayList<>();
 			for (int i = 0; i < contactsList.size(); i++) {
 				ContactsJsonModel.Contact contact = contactsList.get(i);
-				if (Integer.parseInt(contact.status) == 0) {
-					contactId.add(contact.user_id);
+				try {
+					if (Integer.parseInt(contact.status) == 0) {
+						contactId.add(contact.user_id);
+					}
+				} catch (NumberFormatException nfe) {
+					Log.d("deleteAllInactiveUsers", "invalid status for " + contact.user_id);
 				}
 			}
 			deleteContact(contactId);
@@ -164,17 +167,19 @@ public class ContactsHelper implements AppConstant {
 
 	private void deleteAirlineGroupContact(ArrayList<Integer> airlineGroupId) {
 		int recordsDeleted = 0;
+		boolean anyDeleted = false;
 		for (int i = 0; i < airlineGroupId.size(); i++) {
-			// recordsDeleted is overwritten on each pass. The reload check below sees only the
-			// count from the last group in the list.
+			// recordsDeleted is overwritten on each pass. anyDeleted remembers whether any group
+			// in the list had rows, for the reload check below.
 			recordsDeleted = contactsApi.deleteAirlineGroupContacts(airlineGroupId
 					.get(i));
+			anyDeleted = anyDeleted || recordsDeleted > 0;
 			// The group loses its timestamp entry only if rows were really deleted, so it no
 			// longer reports a latest timestamp.
 			if (recordsDeleted > 0 && mTimeStampHashMap.containsKey(airlineGroupId.get(i)))
 				mTimeStampHashMap.remove(airlineGroupId.get(i));
 		}
-		if (recordsDeleted > 0) {
+		if (anyDeleted) {
 			// The map has no index by group, so it is emptied and rebuilt from all remaining
 			// database rows.
 			contactsList.clear();
@@ -199,7 +204,6 @@ public class ContactsHelper implements AppConstant {
 	private void insertBulkContacts(ArrayList<ContactsJsonModel.Contact> list) {
 
 		ContentValues[] myContentValues = new ContentValues[list.size()];
-		int highestContactTimestamp = 0;
 
 		for (int i = 0; i < list.size(); i++) {
 			ContactsJsonModel.Contact contact = list.get(i);
@@ -256,21 +260,15 @@ public class ContactsHelper implements AppConstant {
 
 			contactsList.add(contact.user_id, contact);
 
-			// store latest timestamp received per airline group
-			if (contact.updated_on > highestContactTimestamp) {
-				highestContactTimestamp = contact.updated_on;
-			}
-
-			// highestContactTimestamp is a running maximum over the whole batch, not per group.
-			// For example, (group 1, updated_on 50) followed by (group 2, updated_on 30) records
-			// 50 for both groups.
+			// store latest timestamp received per airline group: each group records the highest
+			// updated_on among its own contacts only.
 			if (!mTimeStampHashMap.containsKey(contact.airline_group_id)) {
 				mTimeStampHashMap.put(contact.airline_group_id,
-						highestContactTimestamp);
-			} else if (highestContactTimestamp > mTimeStampHashMap
+						contact.updated_on);
+			} else if (contact.updated_on > mTimeStampHashMap
 					.get(contact.airline_group_id))
 				mTimeStampHashMap.put(contact.airline_group_id,
-						highestContactTimestamp);
+						contact.updated_on);
 
 		}
 
@@ -295,8 +293,10 @@ public class ContactsHelper implements AppConstant {
 				contact.notes = cursor.getString(cursor.getColumnIndex(ContactsTable.COLUMN_NOTES));
 				cursor.close();
 				return contact;
-			} else
+			} else {
+				cursor.close();
 				return null;
+			}
 		} else
 			return null;
 
@@ -341,7 +341,8 @@ public class ContactsHelper implements AppConstant {
 					contact.last_name = cursor.getString(cursor
 							.getColumnIndex(ContactsTable.COLUMN_LAST_NAME));
 					contact.display_name = cursor.getString(cursor
-							.getColumnIndex(ContactsTable.COLUMN_DISPLAY_NAME)).trim();
+							.getColumnIndex(ContactsTable.COLUMN_DISPLAY_NAME));
+					contact.display_name = contact.display_name != null ? contact.display_name.trim() : "";
 					contact.photo = cursor.getString(cursor
 							.getColumnIndex(ContactsTable.COLUMN_PHOTO));
 					contact.dob = cursor.getString(cursor
@@ -416,18 +417,20 @@ public class ContactsHelper implements AppConstant {
 					int lastUpdated = contact.updated_on;	
 					if (lastUpdated > newHighestTimestamp)
 						newHighestTimestamp = lastUpdated;
+					if (newHighestTimestamp > mLastTimeStamp)
+						mLastTimeStamp = newHighestTimestamp;
 
 					if (!mTimeStampHashMap.containsKey(contact.airline_group_id)) {
 						// airline group is not in HashMap
 						mTimeStampHashMap.put(contact.airline_group_id,
-								newHighestTimestamp);
+								lastUpdated);
 					} else {
 
-						if (newHighestTimestamp > mTimeStampHashMap
+						if (lastUpdated > mTimeStampHashMap
 								.get(contact.airline_group_id))
 							mTimeStampHashMap.put(
 									contact.airline_group_id,
-									newHighestTimestamp);
+									lastUpdated);
 
 					}
 
@@ -435,10 +438,11 @@ public class ContactsHelper implements AppConstant {
 							contact.photo);
 
 				}
-				cursor.close();
 				
 			} catch (Exception e) {
 				Log.d("getData", "exception handled: ");
+			} finally {
+				cursor.close();
 			}
 		}
 
