@@ -228,34 +228,34 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 		sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_USER_DETAILS, USER_DETAILS);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_USER_DETAILS + "/#", USER_DETAILS);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_USER_DETAILS + "/#", USER_DETAILS_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_GROUPS, REPORT_GROUPS);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_GROUPS + "/#", REPORT_GROUPS);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_GROUPS + "/#", REPORT_GROUPS_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_TYPES, REPORT_TYPES);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_TYPES + "/#", REPORT_TYPES);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_TYPES + "/#", REPORT_TYPES_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_ATTRIBUTES, REPORT_ATTRIBUTES);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_ATTRIBUTES + "/#", REPORT_ATTRIBUTES);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_ATTRIBUTES + "/#", REPORT_ATTRIBUTES_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_NEWSLETTER, NEWSLETTER);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_NEWSLETTER + "/#", NEWSLETTER);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_NEWSLETTER + "/#", NEWS_LETTER_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT, EVENT);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT + "/#", EVENT);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT + "/#", EVENT_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_NOTIFICATION, NOTIFICATION);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_NOTIFICATION + "/#", NOTIFICATION);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_NOTIFICATION + "/#", NOTIFICATION_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORTS, REPORTS);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORTS + "/#", REPORTS);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORTS + "/#", REPORTS_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_FEEDBACK, REPORT_FEEDBACK);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_FEEDBACK + "/#", REPORT_FEEDBACK);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_FEEDBACK + "/#", REPORT_FEEDBACK_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_DATA, REPORT_DATA);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_DATA + "/#", REPORT_DATA);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_DATA + "/#", REPORT_DATA_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_JOURNAL_GROUP, JOURNAL_GROUP);
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_JOURNAL_GROUP + "/#", JOURNAL_GROUP);
@@ -264,10 +264,10 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_JOURNAL + "/#", JOURNAL);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EMERGENCY, EMERGENCY);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EMERGENCY + "/#", EMERGENCY);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EMERGENCY + "/#", EMERGENCY_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT_CHECK_LIST, EVENT_CHECK_LIST);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT_CHECK_LIST + "/#", EVENT_CHECK_LIST);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT_CHECK_LIST + "/#", EVENT_CHECK_LIST_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_SAMPLE_STATEMENTS, SAMPLE_STATEMENTS);
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_SAMPLE_STATEMENTS + "/#", SAMPLE_STATEMENTS);
@@ -279,7 +279,7 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_BRANDING_GUIDELINES + "/#", BRANDING_GUIDELINES);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_COMMITTEES, COMMITTEES);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_COMMITTEES + "/#", COMMITTEES);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_COMMITTEES + "/#", COMMITTEES_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_COMMITTEES_MEMBER, COMMITTEES_MEMBER);
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_COMMITTEES_MEMBER + "/#", COMMITTEES_MEMBER);
@@ -294,13 +294,13 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_KNOWLEDGE_BASE_ARTICLE + "/#", KNOWLEDGE_BASE_ARTICLE_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_AREA, AREA);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_AREA + "/#", AREA);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_AREA + "/#", AREA_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DESTINATION, DESTINATION);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DESTINATION + "/#", DESTINATION);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DESTINATION + "/#", DESTINATION_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DESTINATION_CONTACTS, DESTINATION_CONTACTS);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DESTINATION_CONTACTS + "/#", DESTINATION_CONTACTS);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DESTINATION_CONTACTS + "/#", DESTINATION_CONTACTS_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_BASE_FLEET, BASE_FLEET);
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_BASE_FLEET + "/#", BASE_FLEET);
@@ -336,13 +336,13 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_LABEL_DETAIL + "/#", LABEL_DETAIL);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_SUBATTRIBUTES, REPORT_SUBATTRIBUTES);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_SUBATTRIBUTES + "/#", REPORT_SUBATTRIBUTES);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_REPORT_SUBATTRIBUTES + "/#", REPORT_SUBATTRIBUTES_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EMERGENCY_NAV, EMERGENCY_NAV);
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EMERGENCY_NAV + "/#", EMERGENCY_NAV);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT_CHECK_LIST_GROUP, EVENT_CHECK_LIST_GROUP);
-		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT_CHECK_LIST_GROUP + "/#", EVENT_CHECK_LIST_GROUP);
+		sUriMatcher.addURI(AUTHORITY, BASE_PATH_EVENT_CHECK_LIST_GROUP + "/#", EVENT_CHECK_LIST_GROUP_ID);
 
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DEALS_CATEGORY, DEALS_CATEGORY);
 		sUriMatcher.addURI(AUTHORITY, BASE_PATH_DEALS_CATEGORY + "/#", DEALS_CATEGORY);
@@ -881,12 +881,12 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 
 			case DESTINATION_CONTACTS:
 				id = sqlDB.insert("DestinationContacts", null, contentValues);
-				_uri = Uri.parse( BASE_PATH_DESTINATION+"/" + id);
+				_uri = Uri.parse( BASE_PATH_DESTINATION_CONTACTS+"/" + id);
 				break;
 
 			case DESTINATION_CONTACTS_ID:
 				id = sqlDB.insert("DestinationContacts", null, contentValues);
-				_uri = Uri.parse( BASE_PATH_DESTINATION+"/" + id);
+				_uri = Uri.parse( BASE_PATH_DESTINATION_CONTACTS+"/" + id);
 				break;
 
 			case REPORT_ATTRIBUTES:
@@ -1011,6 +1011,26 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 			case EVENT_CHECK_LIST_GROUP_ID:
 				id = sqlDB.insert("EventChecklistGroup", null, contentValues);
 				_uri = Uri.parse( BASE_PATH_EVENT_CHECK_LIST_GROUP+"/" + id);
+				break;
+
+			case BRANDING_GUIDELINES:
+				id = sqlDB.insert("BrandingGuideLines", null, contentValues);
+				_uri = Uri.parse( BASE_PATH_BRANDING_GUIDELINES+"/" + id);
+				break;
+
+			case DEALS_CATEGORY:
+				id = sqlDB.insert("deal_category", null, contentValues);
+				_uri = Uri.parse( BASE_PATH_DEALS_CATEGORY+"/" + id);
+				break;
+
+			case DEALS:
+				id = sqlDB.insert("deals", null, contentValues);
+				_uri = Uri.parse( BASE_PATH_DEALS+"/" + id);
+				break;
+
+			case DEAL_ADDRESSES:
+				id = sqlDB.insert("deal_addresses", null, contentValues);
+				_uri = Uri.parse( BASE_PATH_DEALS_ADDRESSES+"/" + id);
 				break;
 
 			default:
@@ -2094,6 +2114,10 @@ public class TwoWayContentProvider extends ContentProvider implements AppConstan
 
 			case DEAL_ADDRESSES:
 				rowsUpdated = sqlDB.update("deal_addresses",contentValues,s,strings);
+				break;
+
+			case BRANDING_GUIDELINES:
+				rowsUpdated = sqlDB.update("BrandingGuideLines",contentValues,s,strings);
 				break;
 
 			default:
