@@ -32,6 +32,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -228,12 +229,12 @@ public class DealHelper implements AppConstant, AppRequest {
     private int deleteDeals(ArrayList<String> deletedDeals) {
         // Empty or null ids are skipped. For each id the addresses are removed first, then the
         // deal row, then the map entry, so getDealsData no longer returns it. The value returned
-        // is the result of the last deleteDeal call made.
+        // is the sum of the results of all deleteDeal calls made.
         int deletedCount = 0;
         for (int j = 0; j < deletedDeals.size(); j++) {
             if (!TextUtils.isEmpty(deletedDeals.get(j))) {
                 mDealsApi.deleteDealAddress(deletedDeals.get(j));
-                deletedCount = mDealsApi.deleteDeal(deletedDeals.get(j));
+                deletedCount += mDealsApi.deleteDeal(deletedDeals.get(j));
                 mDealsMap.removeKey(deletedDeals.get(j));
             }
         }
@@ -378,7 +379,9 @@ public class DealHelper implements AppConstant, AppRequest {
             }
         });
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             mCategoryList = futureTask.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -448,7 +451,9 @@ public class DealHelper implements AppConstant, AppRequest {
             }
         });
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             // The returned list is discarded. mDealsList is rebuilt from the map, so it also
             // includes deals already held there, in map order and unsorted.
             futureTask.get();
@@ -492,7 +497,9 @@ public class DealHelper implements AppConstant, AppRequest {
             }
         });
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             ArrayList<AddressModel> addressModels = futureTask.get();
             return addressModels;
         } catch (InterruptedException | ExecutionException e) {
@@ -543,7 +550,9 @@ public class DealHelper implements AppConstant, AppRequest {
         });
         ArrayList<DealModel.DealsModel> temp = null;
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             temp = futureTask.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -582,7 +591,7 @@ public class DealHelper implements AppConstant, AppRequest {
             if (filterModel.locationOption == LOCATION_NEAR_BY) {
                 boolean isNearBy = false;
                 if (!isOnlineDeal(model)) {
-                    for (AddressModel addressModel : model.locations) {
+                    for (AddressModel addressModel : model.locations != null ? model.locations : new ArrayList<AddressModel>()) {
                         // 30 is compared against the value LocationUtils.distance returned for
                         // this address. Any single address within it is enough.
                         if (addressModel.distance <= 30) {
@@ -599,7 +608,7 @@ public class DealHelper implements AppConstant, AppRequest {
             } else if (filterModel.locationOption == LOCATION_CITY) {
                 boolean inCity = false;
                 if (!isOnlineDeal(model)) {
-                    for (AddressModel addressModel : model.locations) {
+                    for (AddressModel addressModel : model.locations != null ? model.locations : new ArrayList<AddressModel>()) {
                         // The city must match searchedCity exactly, including case. An empty
                         // searchedCity never matches.
                         if (!TextUtils.isEmpty(addressModel.city) && !TextUtils.isEmpty(filterModel.searchedCity) && addressModel.city.equals(filterModel.searchedCity)) {
@@ -629,9 +638,9 @@ public class DealHelper implements AppConstant, AppRequest {
             isOnlyOneDealApplied = true;
         }
         if (filterModel.isDiscountRange) {
-            // Parsed before the type is checked, so every deal must have a numeric discount while
-            // the range flag is on.
-            float discount = Float.parseFloat(model.discount);
+            // Parsed before the type is checked, so every non-empty discount must be numeric while
+            // the range flag is on. An empty discount never falls within the range.
+            float discount = !TextUtils.isEmpty(model.discount) ? Float.parseFloat(model.discount) : Float.NaN;
             ArrayList<Float> range = filterModel.discountRange;
             if (!TextUtils.isEmpty(model.deal_type) && (Integer.parseInt(model.deal_type) == 1) && range != null && range.size() == 2 && range.get(0) <= discount && range.get(1) >= discount) {
                 return true;
@@ -694,7 +703,9 @@ public class DealHelper implements AppConstant, AppRequest {
             }
         });
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             cityList = futureTask.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -806,7 +817,9 @@ public class DealHelper implements AppConstant, AppRequest {
             }
         });
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             return futureTask.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -864,7 +877,7 @@ public class DealHelper implements AppConstant, AppRequest {
         public int compare(DealModel.DealsModel lhs, DealModel.DealsModel rhs) {
             long time1 = !TextUtils.isEmpty(lhs.updated_on) ? Long.parseLong(lhs.updated_on) : 0;
             long time2 = !TextUtils.isEmpty(rhs.updated_on) ? Long.parseLong(rhs.updated_on) : 0;
-            return time2 < time1 ?  -1 : 1;
+            return Long.compare(time2, time1);
         }
     }
 }
