@@ -187,8 +187,9 @@ public class DocumentHelper implements AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             mLatestTimeStamp = (cursor.getLong(cursor.getColumnIndex("updated_on")));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return mLatestTimeStamp + "";
 
     }
@@ -344,9 +345,10 @@ public class DocumentHelper implements AppConstant {
                     if(mContext != null)
                         AppPreference.getInstance(mContext).setLocalFileChanged(true);
                 }
-                cursor.close();
 
             }
+            if (cursor != null)
+                cursor.close();
             contentValues[i].put("id", document.id);
             contentValues[i].put("admin_id", document.admin_id);
             contentValues[i].put("name", document.name);
@@ -521,8 +523,9 @@ public class DocumentHelper implements AppConstant {
             ContentValues contentValues = getDocumentContentValues(document);
             contentValues.put("is_downloaded", downloaded);
             mDocumentApi.updateDocument(id, contentValues);
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         // Runs even when no row exists for id, so the stored list always reflects the table after
         // this call.
@@ -535,8 +538,9 @@ public class DocumentHelper implements AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             downloaded = cursor.getInt(cursor.getColumnIndex("is_downloaded")) == 1 ? true : false;
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return downloaded;
     }
@@ -547,8 +551,9 @@ public class DocumentHelper implements AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             documentNotes = cursor.getString(cursor.getColumnIndex("document_notes"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return documentNotes;
     }
@@ -576,8 +581,9 @@ public class DocumentHelper implements AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             documentName = cursor.getString(cursor.getColumnIndex("name"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return documentName;
     }
@@ -588,8 +594,9 @@ public class DocumentHelper implements AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             documentFileName = cursor.getString(cursor.getColumnIndex("file"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return documentFileName;
     }
@@ -604,6 +611,8 @@ public class DocumentHelper implements AppConstant {
             cursor.close();
             return document;
         }
+        if (cursor != null)
+            cursor.close();
         return null;
     }
 
@@ -694,11 +703,14 @@ public class DocumentHelper implements AppConstant {
                     documentGroupsList.add(object.id, object);
             } else {
                 documentGroupsList.removeKey(object.id);
-                mDocumentApi.deleteDocumentsGroup(object.id);
             }
         }
 
         mDocumentApi.insertBulkDocumentsGroup(contentValues);
+        for (DocumentJsonModel.DocumentGroupObject object : updated) {
+            if (object.documentCount <= 0)
+                mDocumentApi.deleteDocumentsGroup(object.id);
+        }
 
     }
 
