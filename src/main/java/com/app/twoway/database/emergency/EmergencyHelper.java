@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -149,8 +150,9 @@ public class EmergencyHelper implements AppConstant {
                 mEmergency.created_on = cursor.getLong(cursor.getColumnIndex("created_on"));
                 mEmergency.updated_on = cursor.getLong(cursor.getColumnIndex("updated_on"));
                 mEmergency.is_deleted = cursor.getInt(cursor.getColumnIndex("is_deleted"));
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         }
         // The listener is notified even when nothing was loaded, so getEmergency may still return
         // null.
@@ -183,8 +185,9 @@ public class EmergencyHelper implements AppConstant {
                 mSampleStatement.created_on = cursor.getLong(cursor.getColumnIndex("created_on"));
                 mSampleStatement.updated_on = cursor.getLong(cursor.getColumnIndex("updated_on"));
                 mSampleStatement.is_deleted = cursor.getInt(cursor.getColumnIndex("is_deleted"));
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         }
         if (listener != null)
             listener.onDataLoaded("sample_statements");
@@ -249,7 +252,9 @@ public class EmergencyHelper implements AppConstant {
             // The query runs on a worker thread, but get() blocks until it finishes, so the caller
             // still waits for the result. On interruption or failure the stack trace is printed
             // and the listener is still notified.
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             futureTask.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -303,7 +308,9 @@ public class EmergencyHelper implements AppConstant {
         });
 
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             ArrayList<EmergencyJsonModel.EventCheckList> data = futureTask.get();
             // This clears the list object that was previously returned to callers, so anyone still
             // holding it sees it emptied. The field then points at the freshly loaded group list.
