@@ -39,10 +39,11 @@ public class FavouritesHelper implements AppConstant, AppRequest {
     private ArrayList<FavouritesModel> mFavouritesList;
     private OnDataLoadListener mListener;
     /**
-     * Items whose unsent favourite change went out with the last mark-favourite request. They are
-     * marked as sent when that request succeeds.
+     * Changes carried with the same state by every mark-favourite request since none was
+     * outstanding. An item is marked as sent on success only while its stored change still matches.
      */
-    private ArrayList<FavouritesModel> mSentItems = new ArrayList<>();
+    private ArrayList<String> mSentKeys = new ArrayList<>();
+    private int mPendingSends;
 
     public FavouritesHelper(Context context) {
         mContext = context;
@@ -121,12 +122,19 @@ public class FavouritesHelper implements AppConstant, AppRequest {
         unsent.addAll(getReports(true));
 
         ArrayList<FavouriteApiDataModel> favouriteList = new ArrayList<>();
+        ArrayList<String> keys = new ArrayList<>();
         for (int i = 0; i < unsent.size(); i++) {
             FavouritesModel item = unsent.get(i);
             favouriteList.add(UtilityFunctions.prepareFavouriteApiData(getType(item), getId(item), item.favouriteSortTimestamp, item.isFavourite));
+            keys.add(getSentKey(item));
         }
         if (favouriteList.size() > 0) {
-            mSentItems = unsent;
+            if (mPendingSends == 0) {
+                mSentKeys = keys;
+            } else {
+                mSentKeys.retainAll(keys);
+            }
+            mPendingSends++;
             UtilityFunctions.markItemsFavouriteStatusOnServer(this, mContext, favouriteList, -1);
         }
     }
@@ -175,6 +183,19 @@ public class FavouritesHelper implements AppConstant, AppRequest {
             return 4;
         }
         return -1;
+    }
+
+    private String getSentKey(FavouritesModel item) {
+        return getType(item) + ":" + getId(item) + ":" + item.favouriteSortTimestamp + ":" + item.isFavourite;
+    }
+
+    private ArrayList<FavouritesModel> getUnsentItems() {
+        ArrayList<FavouritesModel> unsent = new ArrayList<>();
+        unsent.addAll(NewsLetterHelper.getInstance(mContext).getUnsentFavouriteNewsLetters());
+        unsent.addAll(EventsHelper.getInstance(mContext).getUnsentFavouriteEvents());
+        unsent.addAll(JournalsHelper.getInstance(mContext).getUnsentFavouriteJournals());
+        unsent.addAll(getReports(true));
+        return unsent;
     }
 
     private int getId(FavouritesModel item) {
@@ -230,13 +251,21 @@ public class FavouritesHelper implements AppConstant, AppRequest {
     }
 
     /**
-     * When the server accepted the changes, the items sent with the request are marked as sent.
+     * When the server accepted the changes, the items whose stored change still matches what was
+     * sent are marked as sent.
      */
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        if (task.getTag().toString().contains("tag_mark_favourite")) {
+            mPendingSends = Math.max(0, mPendingSends - 1);
+        }
         if (task.getTag().toString().contains("tag_mark_favourite") && UtilityFunctions.getStatusOfMarkFavouriteApiResponse(task)) {
-            for (int i = 0; i < mSentItems.size(); i++) {
-                FavouritesModel item = mSentItems.get(i);
+            ArrayList<FavouritesModel> current = getUnsentItems();
+            for (int i = 0; i < current.size(); i++) {
+                FavouritesModel item = current.get(i);
+                if (!mSentKeys.contains(getSentKey(item))) {
+                    continue;
+                }
                 if (item instanceof NewsLettersJsonModel.NewsLetter) {
                     NewsLetterHelper.getInstance(mContext).updateFavouriteSentStatus((ParentObJ) item, 0);
                 } else if (item instanceof EventJsonModel.Event) {
@@ -247,7 +276,6 @@ public class FavouritesHelper implements AppConstant, AppRequest {
                     ReportsHelper.getInstance(mContext).updateFavouriteSentStatus((JsonModels.UpdatedObject) item, 0);
                 }
             }
-            mSentItems = new ArrayList<>();
         }
     }
 
@@ -256,6 +284,9 @@ public class FavouritesHelper implements AppConstant, AppRequest {
      */
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        if (task.getTag() != null && task.getTag().toString().contains("tag_mark_favourite")) {
+            mPendingSends = Math.max(0, mPendingSends - 1);
+        }
     }
 
     // async task to gather the favourites
