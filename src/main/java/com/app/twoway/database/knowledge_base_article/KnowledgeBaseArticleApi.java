@@ -79,10 +79,12 @@ public class KnowledgeBaseArticleApi {
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 cursor.close();
+                sqldb.close();
                 return true;
             }
             cursor.close();
         }
+        sqldb.close();
         return false;
     }
 }
