@@ -84,7 +84,7 @@ public class KnowledgeBaseArticleHelper implements AppConstant {
     /**
      * To reset all article data
      */
-    public void clearArticles() {
+    public synchronized void clearArticles() {
         // Table rows are deleted first, then the map is cleared. After this call both are empty.
         kbArticleApi.deleteAllData();
         kbArticleList.clear();
@@ -230,7 +230,7 @@ public class KnowledgeBaseArticleHelper implements AppConstant {
     /**
      * Returns null when the id is unknown or the articles have not been loaded yet.
      */
-    public KbArticle getKbArticleById(String kb_id) {
+    public synchronized KbArticle getKbArticleById(String kb_id) {
         return kbArticleList.get(kb_id);
     }
 
