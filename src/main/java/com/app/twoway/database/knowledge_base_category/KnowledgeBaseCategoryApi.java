@@ -70,10 +70,12 @@ public class KnowledgeBaseCategoryApi {
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 cursor.close();
+                twoWayDatabaseHelper.close();
                 return true;
             }
             cursor.close();
         }
+        twoWayDatabaseHelper.close();
         return false;
     }
 }
