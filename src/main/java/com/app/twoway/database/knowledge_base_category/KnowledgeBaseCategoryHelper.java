@@ -75,7 +75,9 @@ public class KnowledgeBaseCategoryHelper implements AppConstant {
      */
     public String getKbCategoryTitle(String categoryId) {
         ArrayList<KbCategory> categories = new ArrayList<>();
-        categories.addAll(kbCategoryList.values());
+        synchronized (this) {
+            categories.addAll(kbCategoryList.values());
+        }
 
         if (kbCategoryList != null) {
             for (int i=0;i<categories.size();i++){
@@ -213,16 +215,17 @@ public class KnowledgeBaseCategoryHelper implements AppConstant {
                     Type type = new TypeToken<Collection<String>>() {
                     }.getType();
                     Collection<String> articleId = gson.fromJson(jsonArticleId, type);
-                    kbCategory.article_ids = articleId.toArray(new String[articleId.size()]);
+                    kbCategory.article_ids = articleId != null ? articleId.toArray(new String[articleId.size()]) : null;
 
 
                     kbCategoryList.put(kbCategory.id, kbCategory);
                     cursor.moveToNext();
                 }
                 // An exception stops the loop. Rows read before it stay in the map.
-                cursor.close();
             } catch (Exception e) {
                 Log.d("getData", "exception handled: ");
+            } finally {
+                cursor.close();
             }
         }
     }
