@@ -277,9 +277,10 @@ public class NavigationItemHelper implements NavigationConstant, AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             value = cursor.getString(cursor.getColumnIndex(NavigationItemTable.COLUMN_EN_KEY));
-            // The cursor is closed only on this branch.
-            cursor.close();
         }
+        // The cursor is closed whether or not a row was found.
+        if (cursor != null)
+            cursor.close();
         return value;
     }
 
@@ -289,8 +290,9 @@ public class NavigationItemHelper implements NavigationConstant, AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             value = cursor.getString(cursor.getColumnIndex(NavigationItemTable.COLUMN_SL_KEY));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return value;
     }
 
@@ -303,8 +305,9 @@ public class NavigationItemHelper implements NavigationConstant, AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             value = cursor.getString(cursor.getColumnIndex(NavigationItemTable.COLUMN_SL2_KEY));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return value;
     }
 
@@ -318,8 +321,9 @@ public class NavigationItemHelper implements NavigationConstant, AppConstant {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             value = cursor.getString(cursor.getColumnIndex(NavigationItemTable.COLUMN_SQ_KEY));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         int result = -1;
         try {
             if (!TextUtils.isEmpty(value)) {
@@ -347,8 +351,9 @@ public class NavigationItemHelper implements NavigationConstant, AppConstant {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return value;
     }
 }
