@@ -135,6 +135,9 @@ public class NewsLetterHelper implements AppConstant, Helper {
                     && mUnArchiveNewsletters.containsKey(list.get(i))) {
                 mUnArchiveNewsletters.removeKey(list.get(i));
             }
+            if (mArchiveNewsletters != null && mArchiveNewsletters.containsKey(list.get(i))) {
+                mArchiveNewsletters.removeKey(list.get(i));
+            }
         }
 
         setNewsletterUnreadCount();
@@ -167,7 +170,9 @@ public class NewsLetterHelper implements AppConstant, Helper {
             dataNewsLetterList[i].put("view_status", mainObj.view_status);
 
             dataNewsLetterList[i].put("image", mainObj.image);
-            dataNewsLetterList[i].put("is_archive", 0);
+            // The archive flag lives only on the device, so a newsletter sent again keeps it.
+            mainObj.isArchive = mArchiveNewsletters.containsKey(mainObj.id);
+            dataNewsLetterList[i].put("is_archive", mainObj.isArchive ? 1 : 0);
             dataNewsLetterList[i].put("description_without_html_tag", mainObj.description_notags);
             dataNewsLetterList[i].put("attached_document", mainObj.documents);
             dataNewsLetterList[i].put("favourite_status", mainObj.isFavourite);
@@ -480,6 +485,8 @@ public class NewsLetterHelper implements AppConstant, Helper {
 
         if (cursor != null && cursor.moveToFirst()) {
             letter = getNewsLetter(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -561,6 +568,9 @@ public class NewsLetterHelper implements AppConstant, Helper {
         // database is closed.
         Cursor cursor = db.rawQuery(query, null);
         ArrayList<NewsLettersJsonModel.NewsLetter> list = getLabelDataFromCursor(cursor);
+        if (cursor != null) {
+            cursor.close();
+        }
         db.close();
 
         return list;
