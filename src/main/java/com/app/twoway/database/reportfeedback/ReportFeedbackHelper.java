@@ -90,7 +90,7 @@ public class ReportFeedbackHelper implements AppConstant {
     }
 
     /**
-     * A known id is moved to the end of the list, and a new id is added at the end, so the thread
+     * A known id is replaced in its place, and a new id is added at the end, so the thread
      * stays oldest first.
      */
     private void updateFeedBackData(ArrayList<JsonModels.FeedBackObject> list, JsonModels.FeedBackObject feedBackObject, int position) {
@@ -105,8 +105,9 @@ public class ReportFeedbackHelper implements AppConstant {
             }
         }
         if (pos != -1)
-            list.remove(pos);
-        list.add(feedBackObject);
+            list.set(pos, feedBackObject);
+        else
+            list.add(feedBackObject);
     }
 
     public void deleteFeedback(int id) {
@@ -270,6 +271,8 @@ public class ReportFeedbackHelper implements AppConstant {
             cursor.close();
             return feedBackObject;
         }
+        if (cursor != null)
+            cursor.close();
         return null;
     }
 
@@ -349,11 +352,15 @@ public class ReportFeedbackHelper implements AppConstant {
                     return 0;
                 }
 
-                return 1;
+                return o1.id < o2.id ? -1 : 1;
             }
         });
 
-        set.addAll(rfList);
-        return new ArrayList<>(set);
+        ArrayList<JsonModels.FeedBackObject> result = new ArrayList<>();
+        for (JsonModels.FeedBackObject feedBackObject : rfList) {
+            if (set.add(feedBackObject))
+                result.add(feedBackObject);
+        }
+        return result;
     }
 }
