@@ -29,6 +29,7 @@ public class UserDetailsHelper implements AppConstant {
      * The profile last inserted, updated or loaded. Null until one of those happens.
      */
     private JsonModels.UserProfile mUserData;
+    private int mDataVersion;
     private OnDataLoadListener mListener;
 
     public UserDetailsHelper(Context context) {
@@ -57,7 +58,8 @@ public class UserDetailsHelper implements AppConstant {
 
     /**
      * Reads the stored row of the user in the background, keeps it as the current profile and then
-     * reports "Profile" on the UI thread. If no row exists the profile in memory is kept.
+     * reports "Profile" on the UI thread. If no row exists, or a profile was stored meanwhile, the
+     * profile in memory is kept.
      */
     public void loadData(OnDataLoadListener listener, int userId) {
         mListener = listener;
@@ -76,7 +78,11 @@ public class UserDetailsHelper implements AppConstant {
                     profile.notes = stored.notes;
             }
             userApi.insertUser(getContentValues(profile));
-            mUserData = profile;
+            // The request-pool thread stores profiles while the load task may check the version.
+            synchronized (this) {
+                mUserData = profile;
+                mDataVersion++;
+            }
         }
     }
 
@@ -96,7 +102,11 @@ public class UserDetailsHelper implements AppConstant {
             // An update that matches no row (the user was never stored) inserts it instead.
             if (userApi.updateUser(values, profile.user_id) == 0)
                 userApi.insertUser(values);
-            mUserData = profile;
+            // The request-pool thread stores profiles while the load task may check the version.
+            synchronized (this) {
+                mUserData = profile;
+                mDataVersion++;
+            }
         }
     }
 
@@ -276,17 +286,22 @@ public class UserDetailsHelper implements AppConstant {
 
     // async task to load the user's row
     private class getDataTask extends AsyncTask<Integer, Void, Void> {
+        private final int mVersion = mDataVersion;
+        private JsonModels.UserProfile mLoaded;
+
         @Override
         protected Void doInBackground(Integer... params) {
-            JsonModels.UserProfile profile = getDetails(params[0]);
-            if (profile != null)
-                mUserData = profile;
+            mLoaded = getDetails(params[0]);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            synchronized (UserDetailsHelper.this) {
+                if (mLoaded != null && mVersion == mDataVersion)
+                    mUserData = mLoaded;
+            }
             if (mListener != null)
                 mListener.onDataLoaded("Profile");
         }
