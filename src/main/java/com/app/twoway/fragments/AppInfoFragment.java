@@ -242,7 +242,8 @@ public class AppInfoFragment extends BaseFragment implements View.OnClickListene
             Gson gson = new Gson();
             ReportsJsonModel.ReportResponse responseData = gson.fromJson(object.toString(), ReportsJsonModel.ReportResponse.class);
             ReportsGroupHelper.getInstance(getActivity()).addReportGroups(responseData);
-            ReportsJsonModel.ReportType mReportType = ReportsTypeHelper.getInstance(getActivity()).getReportTypeById(Integer.parseInt(appFeedbackString));
+            ReportsJsonModel.ReportType mReportType = TextUtils.isEmpty(appFeedbackString) ? null
+                    : ReportsTypeHelper.getInstance(getActivity()).getReportTypeById(Integer.parseInt(appFeedbackString));
             if (mReportType != null) {
                 //Get report attribute data from http
                 String time = ReportAttributeHelper.getInstance(getActivity()).getLastTimeStamp();
@@ -253,6 +254,8 @@ public class AppInfoFragment extends BaseFragment implements View.OnClickListene
                             Integer.parseInt(appFeedbackString),
                             Long.parseLong(time)
                     );
+                else
+                    hidePorogressDialog();
             } else {
                 hidePorogressDialog();
                 showNoAttributeAlertDialog(getString(R.string.app_feedback_not_accessible));
