@@ -68,7 +68,8 @@ public abstract class BaseFragment extends Fragment implements AppConstant {
 
         if (progressDialog == null)
             createDialoge();
-        progressDialog.show();
+        if (progressDialog != null)
+            progressDialog.show();
     }
 
     public void hidePorogressDialog()
