@@ -244,15 +244,17 @@ public class CommitteeFragment extends BaseFragment implements
             return;
         }
         if (dataType.equalsIgnoreCase("committees")) {
+            CommitteesJsonModel.SpecialCommitteesObj committee = null;
             if(mCommitteeType == 1){
                 // The committee is looked up again by id after an update. If the lookup finds
                 // nothing, the header and list keep their previous content.
-                mSpecialCommitteesObj = mCommitteesHelper.getSpecialCommitteeById(mSpecialCommitteesObj.id);
+                committee = mCommitteesHelper.getSpecialCommitteeById(mSpecialCommitteesObj.id);
             }else if(mCommitteeType == 0){
-                mSpecialCommitteesObj = mCommitteesHelper.getGeneralCommitteeById(mSpecialCommitteesObj.id);
+                committee = mCommitteesHelper.getGeneralCommitteeById(mSpecialCommitteesObj.id);
             }
 
-            if (mSpecialCommitteesObj != null) {
+            if (committee != null) {
+                mSpecialCommitteesObj = committee;
                 setHeaderDescription();
                 mListAdapter.onDataChanged(mSpecialCommitteesObj.members.updated);
             }
