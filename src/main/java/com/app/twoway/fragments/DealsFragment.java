@@ -87,6 +87,12 @@ public class DealsFragment extends BaseFragment implements AppRequest, SwipeRefr
     }
 
     @Override
+    public void onDestroy() {
+        mDealHelper.setDataLoadedListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         restartApp();
         // Inflate the layout for this fragment
