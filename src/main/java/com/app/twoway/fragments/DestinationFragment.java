@@ -64,7 +64,7 @@ public class DestinationFragment extends BaseFragment implements OnDataLoadListe
 	private TextView mCancel;
 	/**
 	 * Stops overlapping destination-list requests. It is cleared only when a list response
-	 * completes or any request fails.
+	 * completes or a list request fails.
 	 */
 	private boolean isLoading;
 
@@ -221,6 +221,7 @@ public class DestinationFragment extends BaseFragment implements OnDataLoadListe
 
 	@Override
 	public <T> void onRequestCompleted(BaseTask<T> task) {
+		if (!task.getRequestTag().equalsIgnoreCase("tag_destination_setting")) isLoading = false;
 		if (getActivity() == null || getView() == null) return;
 		mSwipeRefreshLayout.setRefreshing(false);
 		// Any tag other than the settings tag is treated as a destination-list response.
@@ -247,8 +248,10 @@ public class DestinationFragment extends BaseFragment implements OnDataLoadListe
 	@Override
 	public <T> void onRequestFailed(BaseTask<T> task) {
 		if (getActivity() == null) return;
-		// Any failure clears isLoading, including a failed settings request.
-		isLoading = false;
+		// Only a failed list request clears isLoading. A failed settings request leaves it set.
+		if (!task.getRequestTag().equalsIgnoreCase("tag_destination_setting")) {
+			isLoading = false;
+		}
 		mSwipeRefreshLayout.setRefreshing(false);
 	}
 
