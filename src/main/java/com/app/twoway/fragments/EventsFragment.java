@@ -239,10 +239,13 @@ public class EventsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        String tag = task.getTag().toString();
+        if (tag.contains(TAG_EVENTS)) {
+            isLoading = false;
+        }
         if (getActivity() == null || mBinding == null) {
             return;
         }
-        String tag = task.getTag().toString();
         if (tag.contains(TAG_MARK_READ)) {
             // The tag ends in "@<position>#<1 read | 0 unread>".
             String[] values = tag.split("@")[1].split("#");
@@ -267,10 +270,13 @@ public class EventsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        String tag = task.getTag().toString();
+        if (tag.contains(TAG_EVENTS)) {
+            isLoading = false;
+        }
         if (getActivity() == null || mBinding == null) {
             return;
         }
-        String tag = task.getTag().toString();
         if (tag.contains(TAG_MARK_READ)) {
             hidePorogressDialog();
         } else if (tag.contains(TAG_EVENTS)) {
