@@ -255,10 +255,13 @@ public class JournalsFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        String tag = task.getTag().toString();
+        if (tag.contains(TAG_JOURNALS) || tag.contains(TAG_GROUP_JOURNALS)) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null) {
             return;
         }
-        String tag = task.getTag().toString();
         if (tag.contains(TAG_MARK_READ)) {
             // The tag ends in "@<position>#<1 read | 0 unread>".
             String[] values = tag.split("@")[1].split("#");
@@ -279,10 +282,13 @@ public class JournalsFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        String tag = task.getTag().toString();
+        if (tag.contains(TAG_JOURNALS) || tag.contains(TAG_GROUP_JOURNALS)) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null) {
             return;
         }
-        String tag = task.getTag().toString();
         if (tag.contains(TAG_MARK_READ)) {
             hidePorogressDialog();
         } else if (tag.contains(TAG_JOURNALS) || tag.contains(TAG_GROUP_JOURNALS)) {
