@@ -66,8 +66,9 @@ public class KnowledgeBaseFragment extends BaseFragment implements AppRequest,
     private ArrayList<KnowledgeBaseCategoryModel.KbCategory> kbCategoryArrayList;
     private ArrayList<KnowledgeBaseArticleModel.KbArticle> kbFeaturedArticleArrayList;
     /**
-     * Blocks overlapping refresh chains. It is cleared when the article request completes, or when
-     * any step of the chain fails.
+     * Blocks overlapping refresh chains. It is cleared when the article request completes, when
+     * any step of the chain fails, or when the chain stops early (offline, or no knowledge base in
+     * the answer).
      */
     private boolean isLoading = false;
     @Nullable
@@ -210,10 +211,15 @@ public class KnowledgeBaseFragment extends BaseFragment implements AppRequest,
                         KB_ID = jsonObject.getJSONArray("knowledge_bases").getJSONObject(0).getString("id");
                         if (KB_ID != null && NetworkUtil.getConnectivity(getActivity(), false)) {
                             RequestApi.getInstance().getKnowledgeBaseCategories(this, getActivity(), KB_ID);
+                        } else {
+                            isLoading = false;
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -235,13 +241,16 @@ public class KnowledgeBaseFragment extends BaseFragment implements AppRequest,
                     }
                 }
                 // Requires KB_ID from the details step. Without a connection the chain ends here,
-                // and isLoading stays set.
+                // and the refresh guard and spinner are released.
                 if (KB_ID != null && NetworkUtil.getConnectivity(getActivity(), false)) {
                     try {
                         RequestApi.getInstance().getKnowledgeBaseArticlesCategoryWise(this, getActivity(), KB_ID, jsonArray);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
+                } else {
+                    isLoading = false;
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         } else if (baseTask.getTag().toString().equals("tag_knowledge_base_article")) {
