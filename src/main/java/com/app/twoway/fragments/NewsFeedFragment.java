@@ -197,6 +197,9 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/feeds?")) {
+            isLoading = false;
+        }
         // Results can arrive after the fragment has lost its activity or view.
         if (getActivity() == null || getView() == null) {
             return;
@@ -212,6 +215,9 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/user/feeds?")) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null) {
             return;
         }
