@@ -325,6 +325,8 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
             mArchiveHelper.onDataChanged();
             mArchiveHelper.setIsFilterList(false);
             moveToDetail();
+        } else {
+            hidePorogressDialog();
         }
     }
 
