@@ -90,9 +90,10 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (data != null) {
 
 
-                    // A result flagged "draft" only changed local data, so the list is rebuilt
-                    // from the helper. Any other returned data starts a server refresh.
-                    if (data.getBooleanExtra("draft", false))
+                    // A result flagged "draft" only changed local data, and with the list not set
+                    // up yet (sync flags unset) there is nothing to refresh: in both cases the list
+                    // is rebuilt from the helper. Any other returned data starts a server refresh.
+                    if (data.getBooleanExtra("draft", false) || mSwipeRefreshLayout == null)
                         onDataChanged();
                     else {
                         mSwipeRefreshLayout.setRefreshing(true);
@@ -236,7 +237,7 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void hitReportApi() {
-        if (!isLoading && NetworkUtil.getConnectivity(this.getActivity(), false)) {
+        if (!isLoading && mHelper != null && NetworkUtil.getConnectivity(this.getActivity(), false)) {
             isLoading = true;
             RequestApi.getInstance().getUserReport(ReportsFragment.this, this.getActivity(), mHelper.getLastUpdatedTime());
         } else {
@@ -263,11 +264,12 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        // A non-null row opens its detail screen.
+        // Outside selection mode a non-null row opens its detail screen; in selection mode a tap
+        // toggles the row.
         UpdatedObject updatedObject = mListAdapter.getItem(position);
-        if (updatedObject != null)
+        if (updatedObject != null && !mListAdapter.getIsMark())
             openDetail(updatedObject, position);
-        else {
+        else if (updatedObject != null) {
             updatedObject.isChecked = !updatedObject.isChecked;
             updateSelectionParameters(updatedObject);
             updateSelectionViews();
