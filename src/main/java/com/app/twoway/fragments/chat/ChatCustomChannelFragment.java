@@ -257,22 +257,44 @@ public class ChatCustomChannelFragment extends ChannelFragment {
 
                 if (file.exists()) {
                     isFileExists = true;
+                    connection.disconnect();
                     return file;
                 } else {
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    InputStream is = connection.getInputStream();
-                    // onPostExecute treats totalSize != downloadedSize as a failed download, so
-                    // this value decides the download-error toast.
-                    totalSize = (int) connection.getContentLength();
-                    byte[] buffer = new byte[1024];
+                    InputStream is = null;
+                    boolean complete = false;
+                    try {
+                        is = connection.getInputStream();
+                        // onPostExecute treats totalSize != downloadedSize as a failed download, so
+                        // this value decides the download-error toast.
+                        totalSize = (int) connection.getContentLength();
+                        byte[] buffer = new byte[1024];
 
-                    int len1 = 0;
-                    // InputStream.read returns -1 at end of stream, which ends the loop.
-                    while ((len1 = is.read(buffer)) > 0) {
-                        outputStream.write(buffer, 0, len1);
-                        downloadedSize += len1;
+                        int len1 = 0;
+                        // InputStream.read returns -1 at end of stream, which ends the loop.
+                        while ((len1 = is.read(buffer)) > 0) {
+                            outputStream.write(buffer, 0, len1);
+                            downloadedSize += len1;
+                        }
+                        // An unknown length (-1) is taken as the size actually read.
+                        if (totalSize < 0) {
+                            totalSize = downloadedSize;
+                        }
+                        complete = downloadedSize == totalSize;
+                    } finally {
+                        try {
+                            outputStream.close();
+                        } finally {
+                            if (is != null) {
+                                is.close();
+                            }
+                            connection.disconnect();
+                            // A partial file must not be reused as a local copy later.
+                            if (!complete) {
+                                file.delete();
+                            }
+                        }
                     }
-                    outputStream.close();
                     return file;
                 }
             } catch (final MalformedURLException e) {
