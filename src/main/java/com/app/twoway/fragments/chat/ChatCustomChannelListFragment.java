@@ -135,6 +135,7 @@ public class ChatCustomChannelListFragment extends ChannelListFragment implement
                         public void onResult(GroupChannel groupChannel, SendbirdException e) {
                             if (e == null) {
                                 channel = groupChannel;
+                                position = -1;
                                 int i = 0;
                                 // Uses the list captured by the latest observer call, which may
                                 // have changed since the fetch started.
@@ -204,9 +205,10 @@ public class ChatCustomChannelListFragment extends ChannelListFragment implement
     }
 
     private void showListContextMenu(@NonNull GroupChannel channel) {
-        // Channels with a positive member count get push and leave items only; otherwise a block
-        // or unblock item is added for the other member found in getMembers().
-        if (channel.getMemberCount() > 0) {
+        // Channels other than one-to-one (exactly two members) get push and leave items only; a
+        // one-to-one channel also gets a block or unblock item for the other member found in
+        // getMembers().
+        if (channel.getMemberCount() != 2) {
             // The label offers the opposite of the current push state.
             DialogListItem pushItem = new DialogListItem(ChannelUtils.isChannelPushOff(channel)
                     ? R.string.sb_text_channel_list_push_on : R.string.sb_text_channel_list_push_off);
