@@ -50,11 +50,21 @@ public class ChatCustomChannelSettingsFragment extends ChannelSettingsFragment i
     private TextView title;
     private int memberCount;
 
+    public ChatCustomChannelSettingsFragment() {
+    }
+
     /**
-     * memberCount is stored once here and never updated. Only initHeaderComponent reads it.
+     * memberCount is stored here and kept across recreation through the saved state. Only
+     * initHeaderComponent reads it.
      */
     public ChatCustomChannelSettingsFragment(int memberCount) {
         this.memberCount = memberCount;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("memberCount", memberCount);
     }
 
 
@@ -72,6 +82,9 @@ public class ChatCustomChannelSettingsFragment extends ChannelSettingsFragment i
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            memberCount = savedInstanceState.getInt("memberCount", memberCount);
+        }
         // Runs after super.onViewCreated, once the header layout is in the view tree. The ids
         // looked up next come from layout_chat_custom_header.
         initHeaderComponent(view);
@@ -372,6 +385,9 @@ public class ChatCustomChannelSettingsFragment extends ChannelSettingsFragment i
 
                 ((SingleMenuItemView) menuView.findViewById(R.id.block)).setVisibility(isBlocked ? View.GONE : View.VISIBLE);
                 ((SingleMenuItemView) menuView.findViewById(R.id.unblock)).setVisibility(isBlocked ? View.VISIBLE : View.GONE);
+            } else {
+                ((SingleMenuItemView) menuView.findViewById(R.id.block)).setVisibility(View.GONE);
+                ((SingleMenuItemView) menuView.findViewById(R.id.unblock)).setVisibility(View.GONE);
             }
         }
 
