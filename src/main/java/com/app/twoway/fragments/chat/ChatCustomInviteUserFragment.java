@@ -47,6 +47,7 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
     private LinearLayout inviteBtnContainer;
     private ArrayList<User> blockedUserList;
     private ArrayList<UserInfo> unblockedUserList;
+    private Observer<List<UserInfo>> userListObserver;
 
 
     @Override
@@ -77,12 +78,16 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
                     return;
                 }
                 blockedUserList = new ArrayList<>(users);
+                List<UserInfo> currentUsers = ((InviteUserViewModel) getViewModel()).getUserList().getValue();
+                if (currentUsers != null && userListObserver != null) {
+                    userListObserver.onChanged(currentUsers);
+                }
 
             }
 
         });
 
-        ((InviteUserViewModel) getViewModel()).getUserList().observe(getViewLifecycleOwner(), new Observer<List<UserInfo>>() {
+        userListObserver = new Observer<List<UserInfo>>() {
             @Override
             public void onChanged(List<UserInfo> userInfos) {
                 // Blocked users and current channel members (except me) can't be selected
@@ -119,7 +124,8 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
                     }
                 }
             }
-        });
+        };
+        ((InviteUserViewModel) getViewModel()).getUserList().observe(getViewLifecycleOwner(), userListObserver);
     }
 
     /**
