@@ -16,6 +16,7 @@ import java.util.List;
 public class BlockedUserListQuery {
     private final int limit;
     private int offset = 0;
+    private boolean hasNext = true;
 
     public BlockedUserListQuery(BlockedUserListQueryParams params) {
         this.limit = params.getLimit();
@@ -27,9 +28,14 @@ public class BlockedUserListQuery {
             int end = Math.min(all.size(), offset + limit);
             List<User> page = new ArrayList<>(all.subList(Math.min(offset, end), end));
             offset = end;
+            hasNext = end < all.size();
             handler.onResult(page, null);
         } catch (SendbirdException e) {
             handler.onResult(null, e);
         }
+    }
+
+    public boolean getHasNext() {
+        return hasNext;
     }
 }

@@ -20,6 +20,7 @@ import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.UsersHandler;
 import com.sendbird.android.params.BlockedUserListQueryParams;
 import com.sendbird.android.user.User;
+import com.sendbird.android.user.query.BlockedUserListQuery;
 import com.sendbird.uikit.activities.adapter.CreateChannelUserListAdapter;
 import com.sendbird.uikit.fragments.CreateChannelFragment;
 import com.sendbird.uikit.interfaces.UserInfo;
@@ -80,22 +81,9 @@ public class ChatCustomNewChannelFragment extends CreateChannelFragment implemen
 
         initHeaderComponent(view);
 
-        // Asynchronous, and reads only the first page of blocked users. A user-list update that
-        // arrives before this returns disables no one.
-        SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()).next(new UsersHandler() {
-            @Override
-            public void onResult(@NonNull List<User> currentBlockUserList, @Nullable SendbirdException e) {
-                // On error blockedUserList keeps its old value, which is null on the first run, so
-                // nothing is disabled.
-                if (e != null) {
-                    // Something has gone wrong.
-                    e.printStackTrace();
-                } else {
-                    blockedUserList = new ArrayList<>(currentBlockUserList);
-                }
-
-            }
-        });
+        // Asynchronous, and reads every page of blocked users. Once all pages are loaded the
+        // disabled list is pushed to the adapter.
+        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>());
 
         ((CreateChannelViewModel) getViewModel()).getUserList().observe(getViewLifecycleOwner(), new Observer<List<UserInfo>>() {
             @Override
@@ -124,16 +112,37 @@ public class ChatCustomNewChannelFragment extends CreateChannelFragment implemen
 
 
                 if (unblockedUserList != null) {
-                    // The disabled list is pushed only while at least one unblocked user remains.
-                    // If every listed user is blocked, the adapter keeps its previous disabled
-                    // list.
-                    if (unblockedUserList.size() > 0) {
-                        customUserListComponent.getAdapter().setDisabledUserIdList(disabledUserIds);
-                    }
+                    // The disabled list is pushed on every update, even if every listed user is
+                    // blocked.
+                    customUserListComponent.getAdapter().setDisabledUserIdList(disabledUserIds);
                 }
             }
         });
 
+    }
+
+    private void loadBlockedUsers(BlockedUserListQuery query, List<User> loaded) {
+        query.next(new UsersHandler() {
+            @Override
+            public void onResult(@NonNull List<User> currentBlockUserList, @Nullable SendbirdException e) {
+                if (e != null) {
+                    // Something has gone wrong.
+                    e.printStackTrace();
+                    return;
+                }
+                loaded.addAll(currentBlockUserList);
+                if (query.getHasNext()) {
+                    loadBlockedUsers(query, loaded);
+                    return;
+                }
+                blockedUserList = loaded;
+                List<String> disabledUserIds = new ArrayList<>();
+                for (User user : loaded) {
+                    disabledUserIds.add(user.getUserId());
+                }
+                customUserListComponent.getAdapter().setDisabledUserIdList(disabledUserIds);
+            }
+        });
     }
 
 
