@@ -98,6 +98,7 @@ public class LocationTracker {
                 boolean isPlayServiceAvailable = checkPlayServices();
 
                 if (isPlayServiceAvailable) {
+                    stopLocationTracking();
                     createLocationCallback();
                     fetchLocation();
                 }
@@ -163,6 +164,9 @@ public class LocationTracker {
             @Override
             public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                 if (listener == null) {
+                    if (mLocationCallback == null) {
+                        createLocationCallback();
+                    }
                     fetchLocation();
                 } else {
                     listener.isLocationEnable(true, null);
