@@ -17,6 +17,7 @@ import com.app.twoway.object.JsonModels;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -132,6 +133,9 @@ public abstract class BaseTask<T> extends Request<T> {
 
     public String getBodyContentType() {
         // Must stay consistent with getBody, which also prefers the entity.
+        if (entity == null && mRequestBody == null) {
+            return super.getBodyContentType();
+        }
         return entity == null ? PROTOCOL_CONTENT_TYPE : entity.getContentType().getValue();
     }
 
@@ -147,7 +151,7 @@ public abstract class BaseTask<T> extends Request<T> {
             return bos.toByteArray();
         } else {
             try {
-                return mRequestBody == null ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
+                return mRequestBody == null ? super.getBody() : mRequestBody.getBytes(PROTOCOL_CHARSET);
             } catch (UnsupportedEncodingException uee) {
                 VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", mRequestBody, PROTOCOL_CHARSET);
                 return null;
@@ -243,7 +247,7 @@ public abstract class BaseTask<T> extends Request<T> {
         int size = nameValuePair.length;
         for (int i = 0; i < size; i += 2) {
             if (nameValuePair[i] != null && nameValuePair[i + 1] != null) {
-                entity.addPart(nameValuePair[i], new StringBody(nameValuePair[i + 1]));
+                entity.addPart(nameValuePair[i], new StringBody(nameValuePair[i + 1], Charset.forName(PROTOCOL_CHARSET)));
             }
         }
     }
