@@ -556,7 +556,8 @@ public class RequestApi implements AppConstant {
             if (!TextUtils.isEmpty(imageUri.toString())) {
                 byte[] bitmapdata = ImageUtils.getBitmapAsByteArray(context, imageUri);
 
-                entity.addPart("image", new ByteArrayBody(bitmapdata, "image/jpeg", "comment_" + timeStamp + ".jpg"));
+                if (bitmapdata != null)
+                    entity.addPart("image", new ByteArrayBody(bitmapdata, "image/jpeg", "comment_" + timeStamp + ".jpg"));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
