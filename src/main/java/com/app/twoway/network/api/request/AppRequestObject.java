@@ -144,10 +144,11 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
         // With no response, nothing is parsed and the caller is only notified.
         if (jsonResponse != null) {
+            JsonModels.Status status = null;
             try {
                 // The same body is read twice, once as a plain status and once as an error shape.
                 // Either may hold defaults when the fields are absent.
-                JsonModels.Status status = new Gson().fromJson(jsonResponse.toString(), JsonModels.Status.class);
+                status = new Gson().fromJson(jsonResponse.toString(), JsonModels.Status.class);
                 setStatus(status);
                 ErrorJsonModel.ErrorResponse errorResponse = new Gson().fromJson(jsonResponse.toString(), ErrorJsonModel.ErrorResponse.class);
                 setErrorResponse(errorResponse);
@@ -295,10 +296,9 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
                             )
                     ) {
                         GetFavouriteJsonModel.GetFavouriteResponse getFavouriteResponse = new Gson().fromJson(jsonResponse.toString(), GetFavouriteJsonModel.GetFavouriteResponse.class);
-                        // The sync timestamp is saved before the database update, so it stays
-                        // advanced even if that update throws.
-                        AppPreference.getInstance(context).setFavouriteTimestamp(TimeUtils.getGMTCurrentTimeInSeconds());
+                        // The sync timestamp is saved only after the database update succeeds.
                         FavouritesHelper.getInstance(context).updateFavouriteData(getFavouriteResponse);
+                        AppPreference.getInstance(context).setFavouriteTimestamp(TimeUtils.getGMTCurrentTimeInSeconds());
                     } else if (
                             requestTag.contains(
                                     "tag_membership_card_data"
@@ -694,9 +694,12 @@ public class AppRequestObject extends BaseTask<JSONObject> implements AppConstan
 
 
             } catch (Exception e) {
-                // Any parse or database failure in a branch is only logged. Earlier writes in that
-                // branch are kept, and sendMessage still runs.
+                // Any parse or database failure in a branch is logged and marks the request as
+                // failed. Earlier writes in that branch are kept, and sendMessage still runs.
                 e.printStackTrace();
+                if (status != null) {
+                    status.status = false;
+                }
 
                 System.out.println("Parsing Or Database Exception : " + e.getMessage());
             }
