@@ -51,14 +51,14 @@ public class BoardStaffJsonModel {
 
             // Compares position by position using the ordering map when both characters are in it.
             // Otherwise it falls back to raw char codes. If one name is a prefix of the other, the
-            // result is 0, so "ANN" and "ANNA" tie.
+            // shorter name sorts first, so "ANN" comes before "ANNA".
             private int compareName(String name1, String name2) {
                 HashMap<Character, Integer> hashMap = SortedIcelandicCharacter.getHashMap();
 
                 int nameLength1 = name1.length();
                 int nameLength2 = name2.length();
 
-                // Only the shared prefix is compared, so any length difference is ignored.
+                // The shared prefix is compared first; length decides only when it matches.
                 int length = nameLength1 <= nameLength2 ? nameLength1 : nameLength2;
 
                 for (int i = 0; i < length; i++) {
@@ -81,7 +81,7 @@ public class BoardStaffJsonModel {
                         }
                     }
                 }
-                return 0;
+                return nameLength1 < nameLength2 ? -1 : (nameLength1 == nameLength2 ? 0 : 1);
             }
 
         };
