@@ -77,8 +77,8 @@ public class ContactsJsonModel {
         };
 
         /**
-         * Prefix-only comparison using the ordering map, with a raw char fallback. Equal prefixes
-         * return 0 regardless of length.
+         * Character comparison using the ordering map, with a raw char fallback. When one name is a
+         * prefix of the other, the shorter name sorts first.
          */
         private static int compareName(String name1, String name2) {
             HashMap<Character, Integer> hashMap = SortedIcelandicCharacter.getHashMap();
@@ -106,7 +106,7 @@ public class ContactsJsonModel {
                     }
                 }
             }
-            return 0;
+            return nameLength1 < nameLength2 ? -1 : (nameLength1 > nameLength2 ? 1 : 0);
         }
 
         /**
@@ -142,8 +142,8 @@ public class ContactsJsonModel {
                 return 1;
             } else {
                 //if rank are same compare it by Name
-                String name1 = contact1.display_name.toUpperCase();
-                String name2 = contact2.display_name.toUpperCase();
+                String name1 = contact1.display_name == null ? " " : contact1.display_name.toUpperCase();
+                String name2 = contact2.display_name == null ? " " : contact2.display_name.toUpperCase();
                 return compareName(name1, name2);
             }
         }
