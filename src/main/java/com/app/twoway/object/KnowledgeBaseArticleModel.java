@@ -93,9 +93,9 @@ public class KnowledgeBaseArticleModel {
 
             }
 
-            // A shared prefix counts as equal, so "AB" and "ABC" return 0 and length never breaks
-            // the tie.
-            return 0;
+            // A shared prefix is decided by length, so "AB" sorts before "ABC" and only equal
+            // lengths tie.
+            return Integer.compare(title1.length(), title2.length());
         }
 
     };
