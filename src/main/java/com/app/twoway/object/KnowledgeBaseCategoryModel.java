@@ -94,8 +94,8 @@ public class KnowledgeBaseCategoryModel {
 
             }
 
-            // Equal up to the shorter length counts as equal, so "AB" and "ABC" compare as 0.
-            return 0;
+            // Equal up to the shorter length puts the shorter title first, so "AB" comes before "ABC".
+            return Integer.compare(title1.length(), title2.length());
         }
 
     };
