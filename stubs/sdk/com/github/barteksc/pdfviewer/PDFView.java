@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.ByteArrayOutputStream;
@@ -84,17 +85,22 @@ public class PDFView extends RelativeLayout {
         Matcher title = TITLE.matcher(text);
         documentMeta = new Meta(title.find() ? title.group(1) : "");
 
+        // The page to show first, counted from 0.
+        int page = Math.max(0, Math.min(configurator.defaultPage, pageCount - 1));
         if (scrollHandle != null) {
             removeView(scrollHandle);
         }
         scrollHandle = configurator.scrollHandle;
         if (scrollHandle != null) {
             scrollHandle.setupLayout(this);
-            scrollHandle.setPageNum(1);
+            scrollHandle.setPageNum(page + 1);
         }
 
         if (configurator.onLoadCompleteListener != null) {
             configurator.onLoadCompleteListener.loadComplete(pageCount);
+        }
+        if (configurator.onPageChangeListener != null) {
+            configurator.onPageChangeListener.onPageChanged(page, pageCount);
         }
     }
 
@@ -166,6 +172,8 @@ public class PDFView extends RelativeLayout {
         private boolean swipeHorizontal = false;
         private boolean annotationRendering = false;
         private OnLoadCompleteListener onLoadCompleteListener;
+        private OnPageChangeListener onPageChangeListener;
+        private int defaultPage;
         private DefaultScrollHandle scrollHandle;
 
         private Configurator(File file) {
@@ -189,6 +197,16 @@ public class PDFView extends RelativeLayout {
 
         public Configurator onLoad(OnLoadCompleteListener onLoadCompleteListener) {
             this.onLoadCompleteListener = onLoadCompleteListener;
+            return this;
+        }
+
+        public Configurator defaultPage(int defaultPage) {
+            this.defaultPage = defaultPage;
+            return this;
+        }
+
+        public Configurator onPageChange(OnPageChangeListener onPageChangeListener) {
+            this.onPageChangeListener = onPageChangeListener;
             return this;
         }
 

@@ -14,6 +14,7 @@ import com.app.twoway.databinding.ActivityDocumentV3Binding;
 import com.app.twoway.databinding.DialogNoteBinding;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 
@@ -68,6 +69,13 @@ public class DocumentActivity extends BaseActivity {
             mBinding.getRoot().addView(pdfView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
             pdfView.fromFile(mFile)
+                    .defaultPage(page - 1)
+                    .onPageChange(new OnPageChangeListener() {
+                        @Override
+                        public void onPageChanged(int currentPage, int pageCount) {
+                            mBinding.pageNumber.setText((currentPage + 1) + " / " + pageCount);
+                        }
+                    })
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
                         public void loadComplete(int nbPages) {
