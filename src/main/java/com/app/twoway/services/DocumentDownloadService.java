@@ -159,8 +159,8 @@ public class DocumentDownloadService extends Service implements AppConstant {
             } else if (isJustView) {
                 Intent mIntent = new Intent("doc.open.filter");
                 mIntent.putExtra("docID", id);
-                mIntent.putExtra("position", position);
-                sendBroadcast(mIntent);
+                mIntent.putExtra("position", Integer.parseInt(position));
+                if (!isFromSearch) sendBroadcast(mIntent);
                 stopSelf();
             } else if (isFromSearch) {
                 sendBroadcast(new Intent("search.doc.open.filter"));
@@ -292,7 +292,7 @@ public class DocumentDownloadService extends Service implements AppConstant {
             if (!isJustView) {
                 Intent mIntent = new Intent("doc.progress.filter");
                 mIntent.putExtra("progress", 100);
-                mIntent.putExtra("position", position);
+                mIntent.putExtra("position", Integer.parseInt(position));
                 sendBroadcast(mIntent);
                 DocumentHelper.getInstance(this).updateDownloadStatus(Integer.parseInt(id), 1);
                 stopSelf();
@@ -315,7 +315,8 @@ public class DocumentDownloadService extends Service implements AppConstant {
             Cursor cursor = downloadManager.query(q);
 
 
-            if (cursor.moveToFirst()) {
+            boolean isFound = cursor.moveToFirst();
+            if (isFound) {
                 bytes_download = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 bytes_total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 // The reason column is read here. It is compared with PAUSED_WAITING_FOR_NETWORK
@@ -326,17 +327,22 @@ public class DocumentDownloadService extends Service implements AppConstant {
                     if (status == 404)downloadManager.remove(downloadID);
                 }
             }
+            cursor.close();
 
-            // Long arithmetic avoids overflow. 250000 of 1000000 bytes gives 25. A total of 0, for
-            // example when no row is found, throws ArithmeticException. A total still unknown (-1)
-            // gives a value at or below 0, so polling continues.
-            progress = (int) (bytes_download * 100L / bytes_total);
-        } catch (ArithmeticException e) {
-            // A zero total stops the service and drops the foreground notification. The method
-            // then returns 0.
-            stopSelf();
-            stopForeground(true);
-            e.printStackTrace();
+            if (!isFound) {
+                // The download's row is gone (removed or cancelled): the service stops and drops
+                // the foreground notification, and the cancel flag ends the polling.
+                isCancelledButtonPressed = true;
+                stopSelf();
+                stopForeground(true);
+                return progress;
+            }
+            // Long arithmetic avoids overflow. 250000 of 1000000 bytes gives 25. A total still
+            // unknown (-1) gives a value at or below 0, and one not reported yet (0) gives 0, so
+            // polling continues.
+            if (bytes_total != 0) {
+                progress = (int) (bytes_download * 100L / bytes_total);
+            }
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -357,6 +363,7 @@ public class DocumentDownloadService extends Service implements AppConstant {
             c.moveToPosition(i);
             ids[i] = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
         }
+        c.close();
         if (count > 0) dm.remove(ids);
     }
 }
