@@ -88,6 +88,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
 
     @Override
     public void onCreate() {
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CHANNEL_ID = NotificationsUtils.getNotificationChannelId(this);
             NotificationChannel mChannel = new NotificationChannel(
@@ -96,23 +97,24 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
                     NotificationManager.IMPORTANCE_DEFAULT
             );
             mChannel.setSound(Uri.parse(""), null);
-            mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
                 mNotificationManager.createNotificationChannel(mChannel);
             }
+        }
 
-            // Every later update goes through this builder and is posted under ID, so it replaces
-            // this same notification instead of adding new ones.
-            notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                    .setSmallIcon(R.drawable.ic_notification)
-                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                    .setContentTitle(getString(R.string.downloading_all_documents))
-                    .setSound(Uri.parse(""))
-                    .setAutoCancel(true)
-                    .setOngoing(true)
-                    .setContentText(getString(R.string.downloading))
-            ;
+        // Every later update goes through this builder and is posted under ID, so it replaces
+        // this same notification instead of adding new ones.
+        notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
+                .setContentTitle(getString(R.string.downloading_all_documents))
+                .setSound(Uri.parse(""))
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContentText(getString(R.string.downloading))
+        ;
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification notification = notificationBuilder.build();
             ServiceCompat.startForeground(this, ID, notification, 1);
         }
@@ -134,6 +136,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
             } else {
                 registerReceiver(cancelButtonClickReceiver, filter);
             }
+            isFilterDate = intent.getBooleanExtra("isFilterDate", true);
             isFromFragment = intent.getBooleanExtra("isFromFragment", true);
             isHideCancelAction = intent.getBooleanExtra("isHideCancelAction", false);
             boolean isAllDownloading = intent.getBooleanExtra("isAllDownloading", false);
@@ -147,7 +150,6 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
                 }
             }
 
-            isFilterDate = intent.getBooleanExtra("isFilterDate", true);
         }
         // If the process is killed, the system restarts the service and passes the last intent in
         // again, so the batch is rebuilt from the start.
@@ -294,11 +296,8 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
         }
     }
 
-    /**
-     * Last progress value sent. It goes back to -1 after each finished file so the next file's 100
-     * is not dropped as a repeat.
-     */
-    int prevProgress = -1;
+    /** Last progress value sent for each download id, so parallel downloads are compared separately. */
+    private final HashMap<Long, Integer> prevProgressMap = new HashMap<>();
 
     /**
      * Reschedules itself every 500 ms while progress is below 100 and the batch is still active. A
@@ -309,8 +308,9 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
         final int progress = getProgressPercentage(downloadId, position);
         if (NetworkUtil.getConnectivity(this, false)) {
             if (progress <= 100 && !isTaskCompleted && !isCancelledButtonPressed && isDownloading) {
-                if (prevProgress != progress) {
-                    prevProgress = progress;
+                Integer prevForDownload = prevProgressMap.get(downloadId);
+                if (prevForDownload == null || prevForDownload != progress) {
+                    prevProgressMap.put(downloadId, progress);
                     if (!isJustView) {
                         Intent intent1 = new Intent("doc.progress.filter");
                         intent1.putExtra("progress", progress);
@@ -369,7 +369,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
                             DocumentHelper.getInstance(this).updateDownloadStatus(docId, 1);
                         }
 
-                        prevProgress = -1;
+                        prevProgressMap.remove(downloadId);
 
                         if (isFromSearch) {
                             Intent intent1 = new Intent("search.doc.open.filter");
@@ -436,6 +436,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
             c.moveToPosition(i);
             ids[i] = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
         }
+        c.close();
         if (count > 0) {
             manager.remove(ids);
         }
@@ -520,7 +521,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
                                     notificationBuilder.setProgress(0, 0, false);
                                     notificationBuilder.setSmallIcon(R.drawable.ic_survey_done);
                                     notificationBuilder.mActions.clear();
-                                    maxSize = 0;
+                                    DownloadService.maxSize = 0;
                                 } else {
                                     notificationBuilder.setContentText(downloadCount + " / " + maxSize);
                                 }
@@ -610,6 +611,7 @@ public class DownloadService extends Service implements AppConstant, onDocumentF
                     }
                 }
             }
+            cursor.close();
             return (int) (bytesDownloaded * 100 / bytesTotal);
         } catch (Exception e) {
             e.printStackTrace();
