@@ -137,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         // In the foreground only type "4" with a non-empty "default" text is
                         // forwarded, as a "streaming_loading" broadcast. Every other foreground
                         // message is dropped.
-                        if (remoteMessage.getData().get("type").equals(String.valueOf(4))) {
+                        if (String.valueOf(4).equals(remoteMessage.getData().get("type"))) {
                             if (!TextUtils.isEmpty(remoteMessage.getData().get("default"))) {
                                 Intent intent = new Intent("streaming_loading");
                                 intent.putExtra("streaming_msg", remoteMessage.getData().get("default"));
