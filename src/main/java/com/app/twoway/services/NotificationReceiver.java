@@ -35,6 +35,7 @@ public class NotificationReceiver extends BroadcastReceiver implements AppConsta
                     NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setSound(Uri.parse(""), null);
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.createNotificationChannel(notificationChannel);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mNotificationCancelChannelId)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
@@ -83,6 +84,7 @@ public class NotificationReceiver extends BroadcastReceiver implements AppConsta
             cursor.moveToPosition(i);
             id[i] = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
         }
+        cursor.close();
 
         // Skips the remove call when there is nothing to remove.
         if (count > 0)
