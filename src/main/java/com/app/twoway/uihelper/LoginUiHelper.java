@@ -184,7 +184,7 @@ public class LoginUiHelper implements AppRequest,
             RequestApi.getInstance().getDealsCategoriesData(this, mActivity);
             RequestApi.getInstance().getDeals(this, mActivity, "0");
         } else {
-            decreaseTotalApiCount();
+            mTotalApiCount = mTotalApiCount - 2;
         }
 
     }
