@@ -21,7 +21,7 @@ public class ImageUtils {
 
     /**
      * Decodes the image scaled down toward maxWidth x maxHeight and turned upright from its EXIF
-     * orientation. Returns null when the bounds cannot be read.
+     * orientation. Returns null when the bounds cannot be read or the image cannot be decoded.
      */
     public static Bitmap getImage(Context context, Uri imagePath, int maxWidth, int maxHeight) throws FileNotFoundException, IOException {
         Bitmap bitmap;
@@ -53,6 +53,11 @@ public class ImageUtils {
             bo.inPreferredConfig = Bitmap.Config.RGB_565;
         is = context.getContentResolver().openInputStream(imagePath);
         bitmap = BitmapFactory.decodeStream(is, null, bo);
+        if (is != null) {
+            is.close();
+        }
+        if (bitmap == null)
+            return null;
 
         ExifInterface exif;
         // ExifInterface accepts a stream only from API 24; older versions read the URI's path as a
@@ -84,9 +89,6 @@ public class ImageUtils {
                 break;
         }
 
-        if (is != null) {
-            is.close();
-        }
         return bitmap;
     }
 
@@ -175,6 +177,10 @@ public class ImageUtils {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
         return bitmap;
     }
 
