@@ -74,7 +74,7 @@ public class TimeUtils {
     }
 
     public static long getTimeInMillsFromDateAndTime(String dateTime) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date outputDate = null;
         try {
