@@ -1316,11 +1316,11 @@ public class UtilityFunctions implements AppConstant, NavigationConstant {
         // Zero, negative and unparsable sizes all come out as the bare string "0", with no unit.
         if (size <= 0) return "0";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
-        // The unit index counts powers of 1024, but the divisor below uses powers of 1000. For
-        // example, 1,500,000 gives index 2 and shows "1.5 MB". 2048 gives index 1 and shows "2
-        // KB". 1000 gives index 0 and shows "1,000 B".
+        // The unit index and the divisor both count powers of 1024. For example, 1,500,000 gives
+        // index 2 and shows "1.4 MB". 2048 gives index 1 and shows "2 KB". 1000 gives index 0 and
+        // shows "1,000 B".
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
-        return new DecimalFormat("#,##0.#").format(size / Math.pow(1000, digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     /**
