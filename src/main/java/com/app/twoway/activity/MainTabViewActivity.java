@@ -324,14 +324,14 @@ public class MainTabViewActivity extends BaseActivity implements
 			case "chat":
 			{
 				// Chat opens only after Sendbird initialised, or when entry came from a
-				// notification (onCreate sets the flag). The push handler is unregistered before
-				// the channel list is shown.
+				// notification (onCreate sets the flag). The push handler is unregistered and
+				// registered again before the channel list is shown.
 				if (chatInitializeSuccess){
 
 					SendbirdPushHelper.unregisterPushHandler(new PushRequestCompleteHandler() {
 						@Override
 						public void onComplete(boolean b, String s) {
-
+							registerChatPushToken();
 						}
 
 						@Override
