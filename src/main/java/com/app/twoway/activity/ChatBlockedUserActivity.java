@@ -27,6 +27,7 @@ import com.sendbird.android.handler.CompletionHandler;
 import com.sendbird.android.handler.UsersHandler;
 import com.sendbird.android.params.BlockedUserListQueryParams;
 import com.sendbird.android.user.User;
+import com.sendbird.android.user.query.BlockedUserListQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +69,8 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
                 R.color.divider_listing_item_color, R.dimen.dp_1);
         recyclerView.addItemDecoration(dividerItemDecoration);
         progressBar.setVisibility(View.VISIBLE);
-        // Only the first page of the blocked-user query is loaded, because next is called once per
-        // query.
-        SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()).next(new UsersHandler() {
+        // Every page of the blocked-user query is loaded before the result is handled.
+        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>(), new UsersHandler() {
             @Override
             public void onResult(@Nullable List<User> list, @Nullable SendbirdException e) {
                 // Hidden before the result is checked, so the spinner goes away on both success
@@ -149,7 +149,7 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
      * building a new one.
      */
     private void updateBlockedUserList() {
-        SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()).next(new UsersHandler() {
+        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>(), new UsersHandler() {
             @Override
             public void onResult(@Nullable List<User> list, @Nullable SendbirdException e) {
                 if (e != null) {
@@ -161,6 +161,26 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
                 updateView1();
                 // Hides the spinner that was shown when the unblock was confirmed.
                 progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Reads every page of the query into loaded, then passes loaded, or the error of a failed
+     * page, to handler.
+     */
+    private void loadBlockedUsers(BlockedUserListQuery query, List<User> loaded, UsersHandler handler) {
+        query.next(new UsersHandler() {
+            @Override
+            public void onResult(@Nullable List<User> list, @Nullable SendbirdException e) {
+                if (e == null) {
+                    loaded.addAll(list);
+                    if (query.getHasNext()) {
+                        loadBlockedUsers(query, loaded, handler);
+                        return;
+                    }
+                }
+                handler.onResult(loaded, e);
             }
         });
     }
