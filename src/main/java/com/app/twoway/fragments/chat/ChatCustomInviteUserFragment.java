@@ -21,6 +21,7 @@ import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.UsersHandler;
 import com.sendbird.android.params.BlockedUserListQueryParams;
 import com.sendbird.android.user.User;
+import com.sendbird.android.user.query.BlockedUserListQuery;
 import com.sendbird.uikit.activities.adapter.InviteUserListAdapter;
 import com.sendbird.uikit.fragments.InviteUserFragment;
 import com.sendbird.uikit.interfaces.UserInfo;
@@ -67,25 +68,9 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
         super.onViewCreated(view, savedInstanceState);
         initHeaderComponent(view);
 
-        // next is called once, so only the first page of blocked users is fetched. The result
-        // arrives asynchronously, and the observer skips blocked ids while blockedUserList is
-        // still null.
-        SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()).next(new UsersHandler() {
-            @Override
-            public void onResult(List<User> users, SendbirdException e) {
-                if (e != null) {
-                    e.printStackTrace();
-                    return;
-                }
-                blockedUserList = new ArrayList<>(users);
-                List<UserInfo> currentUsers = ((InviteUserViewModel) getViewModel()).getUserList().getValue();
-                if (currentUsers != null && userListObserver != null) {
-                    userListObserver.onChanged(currentUsers);
-                }
-
-            }
-
-        });
+        // Every page of blocked users is fetched. The result arrives asynchronously, and the
+        // observer skips blocked ids while blockedUserList is still null.
+        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>());
 
         userListObserver = new Observer<List<UserInfo>>() {
             @Override
@@ -106,10 +91,10 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
                     }
                 }
 
-                // Disabled ids go to the adapter only when at least one unblocked user is listed
-                // and both the channel and the current user are known. Otherwise the adapter keeps
-                // its previous list.
-                if (unblockedUserList !=null && unblockedUserList.size() > 0) {
+                // Disabled ids go to the adapter on every update, even if every listed user is
+                // blocked, once both the channel and the current user are known. Otherwise the
+                // adapter keeps its previous list.
+                if (unblockedUserList !=null) {
                     GroupChannel groupChannel = ((InviteUserViewModel)getViewModel()).getChannel();
 
                     if (groupChannel != null && SendbirdChat.getCurrentUser() != null) {
@@ -126,6 +111,30 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
             }
         };
         ((InviteUserViewModel) getViewModel()).getUserList().observe(getViewLifecycleOwner(), userListObserver);
+    }
+
+    private void loadBlockedUsers(BlockedUserListQuery query, ArrayList<User> loaded) {
+        query.next(new UsersHandler() {
+            @Override
+            public void onResult(List<User> users, SendbirdException e) {
+                if (e != null) {
+                    e.printStackTrace();
+                    return;
+                }
+                loaded.addAll(users);
+                if (query.getHasNext()) {
+                    loadBlockedUsers(query, loaded);
+                    return;
+                }
+                blockedUserList = loaded;
+                List<UserInfo> currentUsers = ((InviteUserViewModel) getViewModel()).getUserList().getValue();
+                if (currentUsers != null && userListObserver != null) {
+                    userListObserver.onChanged(currentUsers);
+                }
+
+            }
+
+        });
     }
 
     /**
