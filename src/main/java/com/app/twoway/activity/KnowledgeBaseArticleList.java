@@ -77,8 +77,8 @@ public class KnowledgeBaseArticleList extends BaseActivity implements KnowledgeB
      * Shows the category's articles that match the text; an empty text shows all of them.
      */
     private void showArticles(String searchText) {
-        ArrayList<KnowledgeBaseArticleModel.KbArticle> articles = new ArrayList<>(
-                KnowledgeBaseArticleHelper.getInstance(this).getKbArticleList().values());
+        ArrayList<KnowledgeBaseArticleModel.KbArticle> articles =
+                KnowledgeBaseArticleHelper.getInstance(this).getKbArticleValues();
         if (TextUtils.isEmpty(searchText.trim())) {
             mAdapter.setData(articles, mCategoryId);
         } else {
