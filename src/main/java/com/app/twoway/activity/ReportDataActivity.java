@@ -363,7 +363,7 @@ public class ReportDataActivity extends BaseActivity implements
 
     TextView mTextView1 = (TextView) mLinearLayout.findViewById(R.id.report_status);
     mTextView1.setText(mUpdatedObject.status);
-    ((GradientDrawable) mTextView1.getBackground()).setColor(UtilityFunctions.getColor(getResources(), mUpdatedObject.color));
+    ((GradientDrawable) mTextView1.getBackground().mutate()).setColor(UtilityFunctions.getColor(getResources(), mUpdatedObject.color));
     TextView mSavedDate = (TextView) mLinearLayout.findViewById(R.id.report_saved_date);
     mSavedDate.setText(getString(R.string.saved) + " " + TimeUtils.getDateWithTime(Long.parseLong(mUpdatedObject.received_date), false));
     ((TextView) mLinearLayout.findViewById(R.id.report_submitted_date)).setText(getString(R.string.submitted) + " " + TimeUtils.getDateWithTime(mUpdatedObject.created_on, false));
