@@ -268,7 +268,7 @@ public class CommonItemAdapter extends BaseAdapter implements AppConstant {
                 if (objectTwo.dateTimeStamp - objectOne.dateTimeStamp == 0) {
                     return objectOne.title.compareToIgnoreCase(objectTwo.title);
                 } else {
-                    return (int) (objectTwo.dateTimeStamp - objectOne.dateTimeStamp);
+                    return Long.compare(objectTwo.dateTimeStamp, objectOne.dateTimeStamp);
                 }
             } catch (Exception e) {
                 // A null title throws inside the try, and the pair then compares as equal.
