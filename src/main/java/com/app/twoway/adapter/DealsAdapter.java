@@ -39,6 +39,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.ViewHolder> 
     private ItemClickListener listener;
     private SearchListener searchListener;
     private ArrayList<DealModel.DealsModel> dealsList, dealsListData;
+    private Filter mFilter;
 
     public DealsAdapter(Context mContext, DealHelper mDealHelper, ArrayList<DealModel.DealsModel> list, ItemClickListener mListener, SearchListener mSearchListener) {
         context = mContext;
@@ -153,7 +154,10 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.ViewHolder> 
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (mFilter != null) {
+            return mFilter;
+        }
+        mFilter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
@@ -191,6 +195,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.ViewHolder> 
                 notifyDataSetChanged();
             }
         };
+        return mFilter;
     }
 
     /**
