@@ -131,13 +131,14 @@ public class KnowledgeBaseCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         /**
-         * The position comes from getAdapterPosition and is passed on unchanged. It is -1 when the
-         * holder is no longer bound to an item.
+         * The position comes from getAdapterPosition and is passed on unchanged. A click on a
+         * holder no longer bound to an item (position -1) is ignored.
          */
         @Override
         public void onClick(View view) {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, getAdapterPosition());
+            int adapterPosition = getAdapterPosition();
+            if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(view, adapterPosition);
             }
         }
     }
