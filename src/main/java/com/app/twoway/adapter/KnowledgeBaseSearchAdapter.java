@@ -44,6 +44,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
     private ArrayList<KnowledgeBaseArticleModel.KbArticle> mKbArticleList;
     private String mSearchText = "";
     private ArrayList<KnowledgeBaseArticleModel.KbArticle> mFilterList;
+    private android.widget.Filter mFilter;
 
     public KnowledgeBaseSearchAdapter(Context context, OnItemClickListener onKbItemClickListener) {
         this.mContext = context;
@@ -52,7 +53,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
         mFilterList = new ArrayList<>();
         // Every stored article is loaded and sorted before any filter runs, so the full set is
         // shown first.
-        mFilterList.addAll(KnowledgeBaseArticleHelper.getInstance(context).getKbArticleList().values());
+        mFilterList.addAll(KnowledgeBaseArticleHelper.getInstance(context).getKbArticleValues());
         Collections.sort(mFilterList, KnowledgeBaseArticleModel.ArticleComparator);
         // From here both fields refer to one list object, not two copies.
         mKbArticleList = mFilterList;
@@ -187,7 +188,10 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public android.widget.Filter getFilter() {
         // performFiltering runs on a worker thread and publishResults on the main thread.
-        return new android.widget.Filter() {
+        if (mFilter != null) {
+            return mFilter;
+        }
+        mFilter = new android.widget.Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults result = new FilterResults();
@@ -201,7 +205,6 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 } else {
                     String filterPattern = charSequence.toString().toLowerCase();
-                    mSearchText = filterPattern.toString();
                     // Fields are checked in the order title, description, body. An article is
                     // added once, at its first matching field.
                     for (int i = 0; i < mKbArticleList.size(); i++) {
@@ -225,6 +228,9 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 if ((filterResults != null) && (filterResults.values != null)) {
+                    if (TextUtils.getTrimmedLength(charSequence) != 0) {
+                        mSearchText = charSequence.toString().toLowerCase();
+                    }
                     // Both filtering branches supply an ArrayList. For a blank query it is the
                     // full list object itself, so sorting also reorders mKbArticleList.
                     mFilterList = (ArrayList<KnowledgeBaseArticleModel.KbArticle>) filterResults.values;
@@ -237,6 +243,7 @@ public class KnowledgeBaseSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
         };
+        return mFilter;
     }
 
     public interface OnItemClickListener {
