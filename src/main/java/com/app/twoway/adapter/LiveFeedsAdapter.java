@@ -109,7 +109,11 @@ public class LiveFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case R.id.linear_layout_stream_item:
                     // The stream entry is read only when the connectivity check passes.
                     if (NetworkUtil.getConnectivity(mContext, true)) {
-                        JsonModels.StreamingData streamingData = mStreamingArrayList.get(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        JsonModels.StreamingData streamingData = mStreamingArrayList.get(position);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("host_address", streamingData.host_address);
