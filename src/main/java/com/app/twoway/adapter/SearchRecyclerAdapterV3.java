@@ -68,6 +68,7 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
     private ArrayList<String> mRecentSearchArrayList;
     private String mRecentSearchString;
     private int mRecentSearchStringLength;
+    private Filter mFilter;
     private Resources mResources;
 
     public SearchRecyclerAdapterV3(Context context, ArrayList<String> recentsearchStringArrayList,
@@ -213,7 +214,10 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (mFilter != null) {
+            return mFilter;
+        }
+        mFilter = new Filter() {
             @SuppressWarnings("unchecked")
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
@@ -265,6 +269,7 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
                 ((SearchActivity) mContext).setNoResultFoundVisibility(mFilterList.size() == 0);
             }
         };
+        return mFilter;
     }
 
     /**
@@ -333,6 +338,9 @@ public class SearchRecyclerAdapterV3 extends RecyclerView.Adapter<RecyclerView.V
         @Override
         public void onClick(View view) {
             int adapterPos = getAdapterPosition();
+            if (adapterPos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (view.getId() == R.id.recent_search_cross_image) {
                 // Subtracts 1 to skip the header row. The host activity is told so that it can
                 // store the shortened list.
