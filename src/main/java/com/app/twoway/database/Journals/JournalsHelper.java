@@ -430,7 +430,7 @@ public class JournalsHelper implements AppConstant {
     }
 
     // Method to write a favourite state received from the server
-    public void updateFavouriteData(int id, int status, long timeStamp) {
+    public synchronized void updateFavouriteData(int id, int status, long timeStamp) {
         ContentValues values = new ContentValues();
         values.put(JournalsTable.COLUMN_FAVOURITE_STATUS, status);
         values.put(JournalsTable.COLUMN_FAVOURITE_TIMESTAMP, timeStamp);

@@ -322,7 +322,7 @@ public class EventsHelper implements AppConstant, AppRequest {
     }
 
     // Method to update the read unread status of an event
-    public void updateEventReadUnreadStatus(String status, int id) {
+    public synchronized void updateEventReadUnreadStatus(String status, int id) {
         ContentValues values = new ContentValues();
         values.put(EventsTable.COLUMN_READ_STATUS, status);
         eventsApi.updateEvent(values, id);

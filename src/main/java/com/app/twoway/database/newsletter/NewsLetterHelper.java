@@ -254,7 +254,7 @@ public class NewsLetterHelper implements AppConstant, Helper {
 
     // Method to mark a item as read.
     @Override
-    public void markAsRead(int droppedId) {
+    public synchronized void markAsRead(int droppedId) {
         // Only unarchived items can be marked; archived ids are ignored. Nothing is written unless
         // the item is currently unread, so repeated calls do not touch the database.
         ParentObJ selected = mUnArchiveNewsletters.getByKey(droppedId);
@@ -286,7 +286,7 @@ public class NewsLetterHelper implements AppConstant, Helper {
 
     // Method to mark a item as unread
     @Override
-    public void markAsUnread(int droppedId) {
+    public synchronized void markAsUnread(int droppedId) {
         // Mirrors markAsRead: unarchived items only, and nothing is written unless the item is
         // currently read.
         ParentObJ selected = mUnArchiveNewsletters.getByKey(droppedId);
@@ -319,7 +319,7 @@ public class NewsLetterHelper implements AppConstant, Helper {
      * Toggles the favourite flag: 1 becomes 0, and any other value becomes 1. The passed object,
      * the database row and the cached object with the same id all receive the same values.
      */
-    public void updateFavouriteStatus(ParentObJ selected, long sortTimeStamp, int favouriteSentStatus) {
+    public synchronized void updateFavouriteStatus(ParentObJ selected, long sortTimeStamp, int favouriteSentStatus) {
         if (selected != null) {
             int status = selected.isFavourite == 1 ? 0 : 1;
             selected.isFavourite = status;
@@ -614,7 +614,7 @@ public class NewsLetterHelper implements AppConstant, Helper {
 
 
     // Method to update the read unread status of the news letters
-    public void updateNewsLetterReadUnreadStatus(String status, int id) {
+    public synchronized void updateNewsLetterReadUnreadStatus(String status, int id) {
         ContentValues values = new ContentValues();
         values.put("read_status", status);
         updateStatusRead(values, id, TwoWayContentProvider.CONTENT_URI_NEWSLETTER);
