@@ -27,8 +27,7 @@ public class BoardStaffJsonModel {
 
         /**
          * Sorts by ranking ascending, then by upper-cased name. The ranks are compared rather than
-         * subtracted, so extreme values cannot overflow. Name must be non-null when two rankings
-         * tie.
+         * subtracted, so extreme values cannot overflow. A null name counts as a single space.
          */
         public static Comparator<BoardStaffMember> RankinNumber = new Comparator<BoardStaffMember>() {
 
@@ -43,8 +42,8 @@ public class BoardStaffJsonModel {
                     return 1;
                 } else {
                     //if rank are same compare it by Name
-                    String name1 = member1.name.toUpperCase();
-                    String name2 = member2.name.toUpperCase();
+                    String name1 = member1.name == null ? " " : member1.name.toUpperCase();
+                    String name2 = member2.name == null ? " " : member2.name.toUpperCase();
                     return compareName(name1, name2);
                 }
             }

@@ -210,8 +210,8 @@ public class ContactsJsonModel {
                     return 1;
                 } else {
                     //if rank are same compare it by Name
-                    String name1 = member1.name.toUpperCase();
-                    String name2 = member2.name.toUpperCase();
+                    String name1 = member1.name == null ? " " : member1.name.toUpperCase();
+                    String name2 = member2.name == null ? " " : member2.name.toUpperCase();
                     return compareName(name1, name2);
                 }
             }
@@ -242,7 +242,7 @@ public class ContactsJsonModel {
                         }
                     }
                 }
-                return 0;
+                return nameLength1 < nameLength2 ? -1 : (nameLength1 > nameLength2 ? 1 : 0);
             }
 
         };

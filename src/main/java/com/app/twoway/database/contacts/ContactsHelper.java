@@ -487,7 +487,8 @@ public class ContactsHelper implements AppConstant {
 		public int compare(ContactsJsonModel.Contact contact1, ContactsJsonModel.Contact contact2) {
 			
 			if (contact1 != null && contact2 != null)
-				return contact1.display_name.compareToIgnoreCase(contact2.display_name);			
+				return (contact1.display_name == null ? "" : contact1.display_name)
+						.compareToIgnoreCase(contact2.display_name == null ? "" : contact2.display_name);			
 			return -1;
 			
 		}
