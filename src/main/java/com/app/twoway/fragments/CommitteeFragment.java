@@ -27,6 +27,7 @@ import com.app.twoway.network.api.RequestApi;
 import com.app.twoway.object.CommitteesJsonModel;
 import com.app.twoway.object.ContactsJsonModel;
 import com.app.twoway.util.NetworkUtil;
+import com.app.twoway.util.SortedListHashMap;
 import com.app.twoway.util.UtilityFunctions;
 
 import java.util.HashMap;
@@ -154,11 +155,13 @@ public class CommitteeFragment extends BaseFragment implements
         // A type other than 0 or 1, or a position past the end of the list, leaves the committee
         // null. initViews then returns before any views, adapter or refresh listener are set up.
         if(mCommitteeType == 1) {
-            if(mCommitteesHelper.getSpecialCommitteesData().size() > mPosition)
-                mSpecialCommitteesObj = (CommitteesJsonModel.SpecialCommitteesObj) mCommitteesHelper.getSpecialCommitteesData().get(mPosition);
+            SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> committees = mCommitteesHelper.getSpecialCommitteesData();
+            if(committees.size() > mPosition)
+                mSpecialCommitteesObj = (CommitteesJsonModel.SpecialCommitteesObj) committees.get(mPosition);
         }else if(mCommitteeType == 0){
-            if(mCommitteesHelper.getGeneralCommitteesData().size() > mPosition)
-                mSpecialCommitteesObj = (CommitteesJsonModel.SpecialCommitteesObj) mCommitteesHelper.getGeneralCommitteesData().get(mPosition);
+            SortedListHashMap<Integer, CommitteesJsonModel.SpecialCommitteesObj> committees = mCommitteesHelper.getGeneralCommitteesData();
+            if(committees.size() > mPosition)
+                mSpecialCommitteesObj = (CommitteesJsonModel.SpecialCommitteesObj) committees.get(mPosition);
         }
 
         if(mSpecialCommitteesObj == null){

@@ -27,7 +27,7 @@ public class DestinationHelper implements AppConstant {
     private static DestinationHelper mHelper;
 
     private DestinationApi destinationApi;
-    private SortedListHashMap<Integer, DestinationJsonModel.DestinationGroup> mAreaList;
+    private volatile SortedListHashMap<Integer, DestinationJsonModel.DestinationGroup> mAreaList;
     /**
      * The highest updated_on seen on an area, destination or contact. It is sent as the timestamp
      * of the next list request.
@@ -211,10 +211,11 @@ public class DestinationHelper implements AppConstant {
                 areas.get(i).destination = getDestinations(areas.get(i).id);
             }
 
-            mAreaList.clear();
+            SortedListHashMap<Integer, DestinationJsonModel.DestinationGroup> areaList = new SortedListHashMap<>(null);
             for (int i = 0; i < areas.size(); i++) {
-                mAreaList.add(areas.get(i).id, areas.get(i));
+                areaList.add(areas.get(i).id, areas.get(i));
             }
+            mAreaList = areaList;
         }
     }
 
