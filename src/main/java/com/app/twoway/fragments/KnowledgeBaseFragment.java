@@ -168,13 +168,13 @@ public class KnowledgeBaseFragment extends BaseFragment implements AppRequest,
             mRecyclerView.setVisibility(View.VISIBLE);
             noResultFound.setVisibility(View.GONE);
             kbCategoryArrayList.clear();
-            kbCategoryArrayList.addAll(mHelper.getKbCategoryList().values());
+            kbCategoryArrayList.addAll(mHelper.getKbCategoryValues());
             // Sorting before setData keeps adapter positions equal to indexes in
             // kbCategoryArrayList.
             Collections.sort(kbCategoryArrayList, KnowledgeBaseCategoryModel.CategoryComparator);
             knowledgeBaseCategoryAdapter.setData(kbCategoryArrayList);
 
-            ArrayList<KnowledgeBaseArticleModel.KbArticle> kbArticleList1 = new ArrayList<>(mArticleHelper.getKbArticleList().values());
+            ArrayList<KnowledgeBaseArticleModel.KbArticle> kbArticleList1 = mArticleHelper.getKbArticleValues();
             kbFeaturedArticleArrayList.clear();
             for(int i=0;i<kbArticleList1.size();i++){
                 if (kbArticleList1.get(i).featured){
@@ -301,7 +301,7 @@ public class KnowledgeBaseFragment extends BaseFragment implements AppRequest,
         }
         if (dataType.equalsIgnoreCase("knowledge_base_category")) {
             kbCategoryArrayList.clear();
-            kbCategoryArrayList.addAll(mHelper.getKbCategoryList().values());
+            kbCategoryArrayList.addAll(mHelper.getKbCategoryValues());
             if (kbCategoryArrayList == null || kbCategoryArrayList.size() < 1) {
                 mRecyclerView.setVisibility(View.GONE);
                 noResultFound.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class KnowledgeBaseFragment extends BaseFragment implements AppRequest,
             onRefresh();
 
         } else if (dataType.equalsIgnoreCase("knowledge_base_article")) {
-            ArrayList<KnowledgeBaseArticleModel.KbArticle> kbArticleList1 = new ArrayList<>(mArticleHelper.getKbArticleList().values());
+            ArrayList<KnowledgeBaseArticleModel.KbArticle> kbArticleList1 = mArticleHelper.getKbArticleValues();
             kbFeaturedArticleArrayList.clear();
             for(int i=0;i<kbArticleList1.size();i++){
                 if (kbArticleList1.get(i).featured){

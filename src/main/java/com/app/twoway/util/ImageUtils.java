@@ -65,9 +65,12 @@ public class ImageUtils {
         if (Build.VERSION.SDK_INT > 23) {
             // the decode above has consumed the stream, so read the metadata from a fresh one
             InputStream exifStream = context.getContentResolver().openInputStream(imagePath);
-            exif = new ExifInterface(exifStream);
-            if (exifStream != null) {
-                exifStream.close();
+            try {
+                exif = new ExifInterface(exifStream);
+            } finally {
+                if (exifStream != null) {
+                    exifStream.close();
+                }
             }
         } else {
             exif = new ExifInterface(imagePath.getPath());

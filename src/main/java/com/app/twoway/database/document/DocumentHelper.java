@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -945,7 +946,9 @@ public class DocumentHelper implements AppConstant {
 
         HashMap<Integer, DocumentJsonModel.Document> documentHashMap = null;
         try {
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             documentHashMap = futureTask.get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();

@@ -69,6 +69,13 @@ public class KnowledgeBaseArticleHelper implements AppConstant {
     }
 
     /**
+     * A copy of the map's values, taken while no writer is filling the map.
+     */
+    public synchronized ArrayList<KbArticle> getKbArticleValues() {
+        return new ArrayList<>(kbArticleList.values());
+    }
+
+    /**
      * Inserts KB articles passed through response.
      *
      * @param response - article response
@@ -101,7 +108,7 @@ public class KnowledgeBaseArticleHelper implements AppConstant {
         // Categories come from the category helper's in-memory map, so they must be loaded before
         // articles. If that map is empty, every article is filtered out.
         ArrayList<KbCategory> categories = new ArrayList<>();
-        categories.addAll(KnowledgeBaseCategoryHelper.getInstance(mContext).getKbCategoryList().values());
+        categories.addAll(KnowledgeBaseCategoryHelper.getInstance(mContext).getKbCategoryValues());
 
         ArrayList<KbArticle> responseList = new ArrayList<>();
 
@@ -204,9 +211,10 @@ public class KnowledgeBaseArticleHelper implements AppConstant {
                     cursor.moveToNext();
                 }
                 // An exception stops the loop. Rows read before it stay in the map.
-                cursor.close();
             } catch (Exception e) {
                 Log.d("getData", "exception handled: ");
+            } finally {
+                cursor.close();
             }
         }
     }

@@ -69,6 +69,13 @@ public class KnowledgeBaseCategoryHelper implements AppConstant {
     public HashMap<String, KbCategory> getKbCategoryList() {
         return kbCategoryList;
     }
+
+    /**
+     * A copy of the map's values, taken while no writer is filling the map.
+     */
+    public synchronized ArrayList<KbCategory> getKbCategoryValues() {
+        return new ArrayList<>(kbCategoryList.values());
+    }
     /**
      * Scans a snapshot of the map's values. Ids are compared case-sensitively here, unlike the
      * article filter. Returns an empty string when no category matches or the map is empty.
