@@ -106,6 +106,9 @@ public class BoardStaffFragment extends BaseFragment implements
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/boardstaff/list?timestamp=")) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null) {
             return;
         }
@@ -124,6 +127,9 @@ public class BoardStaffFragment extends BaseFragment implements
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        if (task.getTag().toString().equalsIgnoreCase("https://admin.backend.example/rest/boardstaff/list?timestamp=")) {
+            isLoading = false;
+        }
         // The view may already be gone when a late failure arrives.
         if(getView() != null) {
             isLoading = false;

@@ -514,6 +514,9 @@ public class DocumentsGroupFragment extends BaseFragment implements
 
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null)
             return;
         if (task.getTag().toString().contains("https://admin.backend.example/rest/user/mark-read")){
@@ -634,6 +637,9 @@ public class DocumentsGroupFragment extends BaseFragment implements
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
+            isLoading = false;
+        }
         if (getView() != null && task.getTag().toString().contains("https://admin.backend.example/rest/documents/list2?timestamp=")) {
             isLoading = false;
             mSwipeRefreshLayout.setRefreshing(false);

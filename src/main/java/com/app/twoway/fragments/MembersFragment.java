@@ -475,6 +475,7 @@ public class MembersFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public <T> void onRequestCompleted(BaseTask<T> result) {
         if (getActivity() == null || getView() == null) {
+            isLoading = false;
             return;
         }
         // Responses are told apart by checking the task tag for the endpoint URL.
@@ -546,6 +547,7 @@ public class MembersFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public <T> void onRequestFailed(BaseTask<T> result) {
         if (getActivity() == null || getView() == null) {
+            isLoading = false;
             return;
         }
         // A failed contacts page still rebuilds the list from whatever is stored locally.

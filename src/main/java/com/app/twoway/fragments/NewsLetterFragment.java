@@ -310,8 +310,11 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
     // A finished documents request triggers the newsletter request; other requests except mark-read refresh the list
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
-        // Results can arrive after the fragment has lost its activity or view; nothing is touched
-        // then.
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/newsletters/list?timestamp=")) {
+            isLoading = false;
+        }
+        // Results can arrive after the fragment has lost its activity or view; nothing else is
+        // touched then.
         if (getActivity() == null || getView() == null)
             return;
 
@@ -332,6 +335,9 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        if (task.getTag().toString().contains("https://admin.backend.example/rest/newsletters/list?timestamp=")) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null)
             return;
 

@@ -363,17 +363,24 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     @Override
     public <T> void onRequestCompleted(BaseTask<T> task) {
+        if (task.getRequestTag().equals("https://admin.backend.example/rest/reports/get-user-report?timestamp=")
+                || task.getRequestTag().equals("https://admin.backend.example/rest/reports/mark-feedback-read")) {
+            isLoading = false;
+        }
         // Replies can arrive after the fragment is detached or its view destroyed. Returning early
         // keeps them away from views that no longer exist.
         if (getActivity() == null || getView() == null) {
             return;
         }
-        // Completion of the attributes request chains a report-types request. The next branch
-        // handles the reports-timestamp tag: it hides the dialog and opens the detail screen for
-        // mPosition, the row recorded by openDetail.
+        // Completion of the attributes request chains a report-types request when online. The next
+        // branch handles the reports-timestamp tag: it hides the dialog and opens the detail screen
+        // for mPosition, the row recorded by openDetail. Offline, that is done here at once.
         if (task.getTag().toString().equals("https://admin.backend.example/rest/reports/get-report-type-attributes?")) {
             if (NetworkUtil.getConnectivity(this.getActivity(), false)) {
                 RequestApi.getInstance().getReportTypes(this, getActivity(), ReportsGroupHelper.getInstance().getLastTimeStamp());
+            } else {
+                hidePorogressDialog();
+                startReportDetailActivity(mListAdapter.getItem(mPosition));
             }
         } else if (task.getRequestTag().equals("https://admin.backend.example/rest/reports/getReports2?timestamp=")) {
             hidePorogressDialog();
@@ -472,6 +479,10 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     @Override
     public <T> void onRequestFailed(BaseTask<T> task) {
+        if (task.getRequestTag().equals("https://admin.backend.example/rest/reports/get-user-report?timestamp=")
+                || task.getRequestTag().equals("https://admin.backend.example/rest/reports/mark-feedback-read")) {
+            isLoading = false;
+        }
         if (getActivity() == null || getView() == null) {
             return;
         }
