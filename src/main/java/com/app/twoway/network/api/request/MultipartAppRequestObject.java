@@ -142,6 +142,9 @@ public class MultipartAppRequestObject extends BaseTask<JSONObject> implements A
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (status != null) {
+                    status.status = false;
+                }
             }
         }
         // Runs on every path: null response, error payload, success, or a swallowed exception.
