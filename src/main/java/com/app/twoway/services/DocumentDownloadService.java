@@ -250,6 +250,7 @@ public class DocumentDownloadService extends Service implements AppConstant {
             channel.setSound(Uri.parse(""),null);
 
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(channel);
 
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
