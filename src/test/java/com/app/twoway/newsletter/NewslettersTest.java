@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,6 +77,11 @@ public class NewslettersTest {
         throw new AssertionError(title + " is not listed: " + AppHarness.texts(list));
     }
 
+    private static int labelColour(ListView list, String title) {
+        View label = list.getChildAt(rowOf(list, title)).findViewById(R.id.content_label);
+        return ((GradientDrawable) label.getBackground()).getColor().getDefaultColor();
+    }
+
     @Test
     public void theServersNewslettersAreListedFilteredByLabelAndOpeningOneMarksItRead() {
         MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
@@ -86,6 +93,9 @@ public class NewslettersTest {
         assertTrue(shown, shown.contains("Spring negotiations update") && shown.contains("New fatigue reporting form"));
         // the server withdrew this one
         assertFalse(shown.contains("Withdrawn notice"));
+        // each label shows in its own colour
+        assertEquals(0xFF2680EB, labelColour(list, "Spring negotiations update"));
+        assertEquals(0xFFE53935, labelColour(list, "New fatigue reporting form"));
 
         // filter: the labels of the stored newsletters, choose "Safety"
         main.findViewById(R.id.textview_toolbar_item1).performClick();

@@ -35,6 +35,7 @@ public class ReportArchiveTest {
         MainTabViewActivity main = NewReportTest.openReports();
         ListView list = NewReportTest.reportList(main);
         assertTrue(listTexts(list).contains("(0)"));
+        tapFooterRow(list);
         click(list.findViewById(R.id.footer_archive));
         ArchiveReportsActivity archive = follow(ArchiveReportsActivity.class);
         assertEquals(View.VISIBLE, archive.findViewById(R.id.no_archive_found).getVisibility());
@@ -49,5 +50,13 @@ public class ReportArchiveTest {
         assertEquals(View.GONE, filled.findViewById(R.id.no_archive_found).getVisibility());
         String archived = listTexts(filled.findViewById(R.id.list));
         assertTrue(archived, archived.contains("Fatigue Report") && !archived.contains("Safety Report"));
+        tapFooterRow(filled.findViewById(R.id.list));
+        assertFalse(filled.isFinishing());
+    }
+
+    /** A tap on the footer row of a list, beside what it holds, opens nothing. */
+    private static void tapFooterRow(ListView list) {
+        int footer = list.getAdapter().getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(footer, null, list), footer, footer);
     }
 }

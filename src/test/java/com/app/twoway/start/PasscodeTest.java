@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -73,6 +75,9 @@ public class PasscodeTest {
         press(lock, "1234");
         MainTabViewActivity main = AppHarness.open(MainTabViewActivity.class);
 
+        // The phone has a screen lock of its own, which doesn't stand in for the app's passcode.
+        KeyguardManager keyguard = (KeyguardManager) main.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
         // The app goes to the background and comes back: the lock screen asks for the passcode.
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(main);
