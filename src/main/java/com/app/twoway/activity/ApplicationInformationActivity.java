@@ -49,7 +49,7 @@ public class ApplicationInformationActivity extends BaseActivity {
         // 1236 matches the request code used when the apply button opens ReportDetailsActivity. A
         // successful result is passed back to this screen's caller, and this screen closes, so
         // both screens are dismissed together.
-        if (requestCode == 1236 && resultCode == RESULT_OK) {
+        if (requestCode == ACTIVITY_REPORT_DETAILS_REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             onBackPressed();
         }
@@ -226,7 +226,7 @@ public class ApplicationInformationActivity extends BaseActivity {
             public void onClick(View v) {
                 // The full incoming bundle is forwarded, and the result comes back through
                 // onActivityResult with code 1236.
-                switchActivityForResult(ReportDetailsActivity.class, mBundle, 1236);
+                switchActivityForResult(ReportDetailsActivity.class, mBundle, ACTIVITY_REPORT_DETAILS_REQUEST_CODE);
             }
         });
 

@@ -53,7 +53,7 @@ public class ArchiveReportsActivity extends BaseActivity implements AdapterView.
         super.onActivityResult(requestCode, resultCode, data);
         // 1235 is the request code used in openDetails. The list is reloaded whenever the details
         // screen returns, whatever its result code.
-        if (requestCode == 1235)
+        if (requestCode == REPORT_DATA_ACTIVITY_REQUEST_CODE)
             onDataChanged();
     }
 
@@ -133,7 +133,7 @@ public class ArchiveReportsActivity extends BaseActivity implements AdapterView.
         if (!mListAdapter.getIsMark()) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_id", updatedObject.id);
-            switchActivityForResult(ReportDataActivity.class, bundle, 1235);
+            switchActivityForResult(ReportDataActivity.class, bundle, REPORT_DATA_ACTIVITY_REQUEST_CODE);
         }
     }
 

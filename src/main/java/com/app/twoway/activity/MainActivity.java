@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity implements
         // Only these request codes are passed on to the fragment in the container. Code 1233 is
         // handled below, and any other code stops here.
         if (requestCode == 1241 || requestCode == 1240
-                || requestCode == 1239 || requestCode == 1235
-                || requestCode == 1236 || requestCode == 1237 || requestCode == 1242 || requestCode == 2500) {
+                || requestCode == 1239 || requestCode == REPORT_DATA_ACTIVITY_REQUEST_CODE
+                || requestCode == ACTIVITY_REPORT_DETAILS_REQUEST_CODE || requestCode == ACTIVITY_REPORT_LIST_REQUEST_CODE || requestCode == 1242 || requestCode == 2500) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements
                 }
             }
 
-        } else if (requestCode == 1233) {
+        } else if (requestCode == ACTIVITY_PROFILE_REQUEST_CODE) {
             // Tells the drawer that "Profile" data was loaded, which is the same key
             // MembershipCardActivity listens for.
             mNavigationDrawerFragment.onDataLoaded("Profile");

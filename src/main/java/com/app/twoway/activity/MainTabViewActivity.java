@@ -139,9 +139,9 @@ public class MainTabViewActivity extends BaseActivity implements
 		if (requestCode == 1241
 				|| requestCode == 1240
 				|| requestCode == 1239
-				|| requestCode == 1235
-				|| requestCode == 1236
-				|| requestCode == 1237
+				|| requestCode == REPORT_DATA_ACTIVITY_REQUEST_CODE
+				|| requestCode == ACTIVITY_REPORT_DETAILS_REQUEST_CODE
+				|| requestCode == ACTIVITY_REPORT_LIST_REQUEST_CODE
 				|| requestCode == 1242
 				|| requestCode == 2500
 				|| requestCode == 1243
@@ -164,7 +164,7 @@ public class MainTabViewActivity extends BaseActivity implements
 					}
 				}
 			}
-		} else if (requestCode == 1233){
+		} else if (requestCode == ACTIVITY_PROFILE_REQUEST_CODE){
 			// This cast assumes the container holds a BaseFragment whenever this request code
 			// arrives.
 			BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);

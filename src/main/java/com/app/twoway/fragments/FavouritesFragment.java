@@ -66,7 +66,7 @@ public class FavouritesFragment extends BaseFragment implements OnItemClickRecyc
             switch (requestCode) {
                 // These codes are the ones onItemClick passes when it opens a detail screen: 1235
                 // announcement, 1242 event, 1243 journal, 1244 newsletter.
-                case 1235:
+                case REPORT_DATA_ACTIVITY_REQUEST_CODE:
                 case 1242:
                 case 1243:
                 case 1244:
@@ -155,7 +155,7 @@ public class FavouritesFragment extends BaseFragment implements OnItemClickRecyc
                     bundle.putInt("key_id", announcement.id);
                     // Announcements send "hasinfoscreen" instead of a documents list.
                     bundle.putInt("hasinfoscreen", announcement.has_info_screen);
-                    switchActivityForResultWithData(ReportDataActivity.class, bundle, 1235);
+                    switchActivityForResultWithData(ReportDataActivity.class, bundle, REPORT_DATA_ACTIVITY_REQUEST_CODE);
                     getActivity().overridePendingTransition(R.anim.bottom_to_top, R.anim.stay);
 
                 }

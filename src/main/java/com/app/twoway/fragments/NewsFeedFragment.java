@@ -69,7 +69,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
         // The detail screens opened from the feed can change read and favourite states, so the
         // stored feed is read again.
         switch (requestCode) {
-            case 1235:
+            case REPORT_DATA_ACTIVITY_REQUEST_CODE:
             case 1241:
             case 1242:
             case 1243:
@@ -268,7 +268,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             // Feedback belongs to a report; the report's screen is opened.
             Bundle bundle = new Bundle();
             bundle.putInt("key_id", item.report_id);
-            switchActivityForResultWithData(ReportDataActivity.class, bundle, 1235);
+            switchActivityForResultWithData(ReportDataActivity.class, bundle, REPORT_DATA_ACTIVITY_REQUEST_CODE);
             getActivity().overridePendingTransition(R.anim.bottom_to_top, R.anim.stay);
         } else if (item instanceof JsonModels.SurveyObj) {
             JsonModels.SurveyObj surveyObj = (JsonModels.SurveyObj) item;

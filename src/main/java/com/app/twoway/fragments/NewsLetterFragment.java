@@ -74,7 +74,7 @@ public class NewsLetterFragment extends BaseFragment implements SwipeRefreshLayo
 
 
         if (mArchiveHelper != null) {
-            if (requestCode == 1239) {
+            if (requestCode == REQUEST_CODE_ARCHIVE_NEWSLETTER) {
                 mArchiveHelper.onDataChanged();
                 mArchiveHelper.setIsFilterList(isFilterSet);
             } else {

@@ -84,9 +84,9 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
         // ReportDetailsActivity, 1237 ReportListActivity and 1239 ArchiveReportsActivity. Changing
         // a code here requires changing its launch too.
         switch (requestCode) {
-            case 1235:
-            case 1236:
-            case 1237:
+            case REPORT_DATA_ACTIVITY_REQUEST_CODE:
+            case ACTIVITY_REPORT_DETAILS_REQUEST_CODE:
+            case ACTIVITY_REPORT_LIST_REQUEST_CODE:
                 if (data != null) {
 
 
@@ -199,7 +199,7 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void openReportListActivity() {
-        switchActivityForResult(ReportListActivity.class, 1237);
+        switchActivityForResult(ReportListActivity.class, ACTIVITY_REPORT_LIST_REQUEST_CODE);
 
         getActivity().overridePendingTransition(R.anim.right_to_left_in, R.anim.right_to_left_out);
     }
@@ -456,7 +456,7 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
                 bundle.putInt("key_id", updatedObject.id);
                 bundle.putInt("hasinfoscreen", updatedObject.has_info_screen);
 
-                switchActivityForResultWithData(ReportDataActivity.class, bundle, 1235);
+                switchActivityForResultWithData(ReportDataActivity.class, bundle, REPORT_DATA_ACTIVITY_REQUEST_CODE);
             } else if (updatedObject.offlineReport == 1) {
                 if (NetworkUtil.getConnectivity(this.getActivity(), false)) {
                     String timestamp = ReportAttributeHelper.getInstance(getActivity()).getLastTimeStamp();
@@ -617,7 +617,7 @@ public class ReportsFragment extends BaseFragment implements SwipeRefreshLayout.
             bundle.putInt("hasinfoscreen", updatedObject.has_info_screen);
         }
         bundle.putInt("anonymous_value", updatedObject.anonymous_value);
-        switchActivityForResultWithData(ReportDetailsActivity.class, bundle, 1236);
+        switchActivityForResultWithData(ReportDetailsActivity.class, bundle, ACTIVITY_REPORT_DETAILS_REQUEST_CODE);
     }
 
 
