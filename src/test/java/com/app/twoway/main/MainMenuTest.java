@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.app.twoway.AppHarness;
 import com.app.twoway.R;
 import com.app.twoway.activity.MainTabViewActivity;
+import com.app.twoway.database.survey.SurveyFeedsHelper;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.ChatServer;
 
@@ -25,6 +26,8 @@ public class MainMenuTest {
     @Test
     public void theMenuTabListsTheModulesOfTheServersNavigationList() throws Exception {
         MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
+        // The home screen's feed, which brings the surveys that the menu counts, has been stored.
+        AppHarness.waitUntil("the surveys of the feed", () -> SurveyFeedsHelper.getInstance(main).getSurveyUnattendedCount() > 0);
         List<String> rows = MainScreens.rows(MainScreens.openMenu(main));
         assertEquals("Jane Pilot\nCaptain", rows.get(0));
         // Named and ordered ("sq") as the server's list says (the app's own names differ, e.g.
