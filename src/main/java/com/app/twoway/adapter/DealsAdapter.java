@@ -126,6 +126,9 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.ViewHolder> 
                             showMoreLocationsDialog(mModel.vendor, mModel.locations);
                         }
                     });
+                } else {
+                    holder.tvAddress.setText("");
+                    holder.tvMoreLocations.setVisibility(View.GONE);
                 }
             } else {
                 // Online deals get the web icon and an address built without a location.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,12 +12,16 @@ import com.app.twoway.AppHarness;
 import com.app.twoway.R;
 import com.app.twoway.activity.MainTabViewActivity;
 import com.app.twoway.data.NavigationConstant;
+import com.app.twoway.database.deal.DealHelper;
+import com.app.twoway.object.DealModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** Deals opened from the menu: the server's deals, newest first, and sorted by discount. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,16 @@ public class DealsListTest {
         deals = dealsShown(main);
         assertTrue(deals, deals.contains("20% \nGeirsgata 1, 101, Reykjavik, Iceland\nHarbour Hotel\n"));
         assertTrue(deals, deals.indexOf("Harbour Hotel") < deals.indexOf("Pilot Books"));
+
+        // A deal in a shop with no address given: its row shows no address from an earlier row.
+        for (DealModel.DealsModel deal : DealHelper.getInstance(main).getDealsData()) {
+            if (deal.vendor.equals("Runway Cafe")) {
+                deal.locations = new ArrayList<>();
+            }
+        }
+        RecyclerView list = main.findViewById(R.id.rv_deals);
+        list.getAdapter().notifyDataSetChanged();
+        AppHarness.waitUntil("the rows bound again", () -> !list.hasPendingAdapterUpdates());
+        assertEquals("", ((TextView) AppHarness.row(list, "Runway Cafe").findViewById(R.id.tv_location)).getText().toString());
     }
 }
