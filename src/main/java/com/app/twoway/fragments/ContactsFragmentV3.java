@@ -84,7 +84,8 @@ public class ContactsFragmentV3 extends BaseFragment implements View.OnClickList
 
             @Override
             public void run() {
-                changeSelectionForPager(getString(R.string.board), 0, -1 );
+                if (getView() != null)
+                    changeSelectionForPager(getString(R.string.board), 0, -1 );
             }
         }, 100);
     }

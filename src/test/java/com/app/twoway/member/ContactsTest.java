@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -22,6 +23,7 @@ import com.app.twoway.R;
 import com.app.twoway.activity.ContactActivity;
 import com.app.twoway.activity.ContactSelectionActivity;
 import com.app.twoway.activity.MainTabViewActivity;
+import com.app.twoway.data.AppPreference;
 import com.app.twoway.object.NavigationDrawerItems;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarMenuView;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Contacts: the board, staff and committee pages, a contact opened, called and mailed. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,14 @@ public class ContactsTest {
     @Test
     public void aCommitteeIsPickedAndItsMemberOpenedCalledAndMailed() {
         MainTabViewActivity main = AppHarness.loginToMain("jpilot", "Secret123");
+        // Contacts left at once, before its first page is chosen: the choice is dropped, unharmed.
+        AppHarness.waitUntil("the contacts", () -> AppPreference.getInstance(main).getContactPercentage() == 100);
+        main.openMenuFragment("contact");
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.openMenuFragment("deals");
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
         openFromMenu(main, "contact");
         AppHarness.waitUntil("the board", () -> AppHarness.texts(main.findViewById(R.id.pager)).contains("Maria Chief"));
         assertEquals("Board", ((TextView) main.findViewById(R.id.textview_contact_selection)).getText().toString());
