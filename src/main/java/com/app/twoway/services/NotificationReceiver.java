@@ -46,10 +46,9 @@ public class NotificationReceiver extends BroadcastReceiver implements AppConsta
                 Notification notification = builder.build();
                 // The fixed id 0 means each cancel notice replaces the previous one.
                 notificationManager.notify(0, notification);
-
-                Intent downloadService = new Intent(context, DownloadService.class);
-                context.stopService(downloadService);
             }
+            Intent downloadService = new Intent(context, DownloadService.class);
+            context.stopService(downloadService);
             // The shared download state is reset on every Android version, not only O and above.
             DownloadService.listIndex = 0;
             DownloadService.isDownloading = false;
