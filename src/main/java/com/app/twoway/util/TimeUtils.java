@@ -444,8 +444,8 @@ public class TimeUtils {
 
     public static String getNextDayDate() {
         long nextDayTimeStamp = getNextDayTimeStamp();
-        // Formatted in GMT, so near midnight it can differ from the local next date.
-        return getDate(nextDayTimeStamp);
+        // getDate formats in GMT, so the time is first shifted into the local-as-GMT frame.
+        return getDate(nextDayTimeStamp + TimeZone.getDefault().getOffset(nextDayTimeStamp));
     }
 
 }
