@@ -96,6 +96,7 @@ public class DestinationRatingActivity extends BaseActivity implements AppReques
         mRatingBar = (SimpleRatingBar) findViewById(R.id.overall_rating);
         mDateTextView = (TextView) findViewById(R.id.date_btn);
         tvDateStatus = (TextView) findViewById(R.id.tv_status);
+        llDateView = findViewById(R.id.tv_status);
         // Only the label changes here; the mandatory rule is enforced in reviewSubmitApi.
         if(AppPreference.getInstance(this).getIsCheckInOutDateRequired()){
             tvDateStatus.setText(getString(R.string.mandatory));
