@@ -19,15 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.twoway.R;
 import com.app.twoway.adapter.ChatBlockedUsersAdapter;
 import com.app.twoway.fragments.chat.ChatCustomChannelListFragment;
+import com.app.twoway.util.ChatUtils;
 import com.app.twoway.util.NetworkUtil;
 import com.app.twoway.views.DividerItemDecorationV3;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.CompletionHandler;
 import com.sendbird.android.handler.UsersHandler;
-import com.sendbird.android.params.BlockedUserListQueryParams;
 import com.sendbird.android.user.User;
-import com.sendbird.android.user.query.BlockedUserListQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
         recyclerView.addItemDecoration(dividerItemDecoration);
         progressBar.setVisibility(View.VISIBLE);
         // Every page of the blocked-user query is loaded before the result is handled.
-        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>(), new UsersHandler() {
+        ChatUtils.loadBlockedUsers(new UsersHandler() {
             @Override
             public void onResult(@Nullable List<User> list, @Nullable SendbirdException e) {
                 // Hidden before the result is checked, so the spinner goes away on both success
@@ -149,7 +148,7 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
      * building a new one.
      */
     private void updateBlockedUserList() {
-        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>(), new UsersHandler() {
+        ChatUtils.loadBlockedUsers(new UsersHandler() {
             @Override
             public void onResult(@Nullable List<User> list, @Nullable SendbirdException e) {
                 if (e != null) {
@@ -161,26 +160,6 @@ public class ChatBlockedUserActivity extends BaseActivity implements View.OnClic
                 updateView1();
                 // Hides the spinner that was shown when the unblock was confirmed.
                 progressBar.setVisibility(View.GONE);
-            }
-        });
-    }
-
-    /**
-     * Reads every page of the query into loaded, then passes loaded, or the error of a failed
-     * page, to handler.
-     */
-    private void loadBlockedUsers(BlockedUserListQuery query, List<User> loaded, UsersHandler handler) {
-        query.next(new UsersHandler() {
-            @Override
-            public void onResult(@Nullable List<User> list, @Nullable SendbirdException e) {
-                if (e == null) {
-                    loaded.addAll(list);
-                    if (query.getHasNext()) {
-                        loadBlockedUsers(query, loaded, handler);
-                        return;
-                    }
-                }
-                handler.onResult(loaded, e);
             }
         });
     }

@@ -15,13 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.app.twoway.R;
+import com.app.twoway.util.ChatUtils;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.UsersHandler;
-import com.sendbird.android.params.BlockedUserListQueryParams;
 import com.sendbird.android.user.User;
-import com.sendbird.android.user.query.BlockedUserListQuery;
 import com.sendbird.uikit.activities.adapter.InviteUserListAdapter;
 import com.sendbird.uikit.fragments.InviteUserFragment;
 import com.sendbird.uikit.interfaces.UserInfo;
@@ -70,7 +69,22 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
 
         // Every page of blocked users is fetched. The result arrives asynchronously, and the
         // observer skips blocked ids while blockedUserList is still null.
-        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>());
+        ChatUtils.loadBlockedUsers(new UsersHandler() {
+            @Override
+            public void onResult(List<User> users, SendbirdException e) {
+                if (e != null) {
+                    e.printStackTrace();
+                    return;
+                }
+                blockedUserList = new ArrayList<>(users);
+                List<UserInfo> currentUsers = ((InviteUserViewModel) getViewModel()).getUserList().getValue();
+                if (currentUsers != null && userListObserver != null) {
+                    userListObserver.onChanged(currentUsers);
+                }
+
+            }
+
+        });
 
         userListObserver = new Observer<List<UserInfo>>() {
             @Override
@@ -111,30 +125,6 @@ public class ChatCustomInviteUserFragment extends InviteUserFragment implements 
             }
         };
         ((InviteUserViewModel) getViewModel()).getUserList().observe(getViewLifecycleOwner(), userListObserver);
-    }
-
-    private void loadBlockedUsers(BlockedUserListQuery query, ArrayList<User> loaded) {
-        query.next(new UsersHandler() {
-            @Override
-            public void onResult(List<User> users, SendbirdException e) {
-                if (e != null) {
-                    e.printStackTrace();
-                    return;
-                }
-                loaded.addAll(users);
-                if (query.getHasNext()) {
-                    loadBlockedUsers(query, loaded);
-                    return;
-                }
-                blockedUserList = loaded;
-                List<UserInfo> currentUsers = ((InviteUserViewModel) getViewModel()).getUserList().getValue();
-                if (currentUsers != null && userListObserver != null) {
-                    userListObserver.onChanged(currentUsers);
-                }
-
-            }
-
-        });
     }
 
     /**

@@ -15,12 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.app.twoway.R;
-import com.sendbird.android.SendbirdChat;
+import com.app.twoway.util.ChatUtils;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.UsersHandler;
-import com.sendbird.android.params.BlockedUserListQueryParams;
 import com.sendbird.android.user.User;
-import com.sendbird.android.user.query.BlockedUserListQuery;
 import com.sendbird.uikit.activities.adapter.CreateChannelUserListAdapter;
 import com.sendbird.uikit.fragments.CreateChannelFragment;
 import com.sendbird.uikit.interfaces.UserInfo;
@@ -83,7 +81,22 @@ public class ChatCustomNewChannelFragment extends CreateChannelFragment implemen
 
         // Asynchronous, and reads every page of blocked users. Once all pages are loaded the
         // disabled list is pushed to the adapter.
-        loadBlockedUsers(SendbirdChat.createBlockedUserListQuery(new BlockedUserListQueryParams()), new ArrayList<>());
+        ChatUtils.loadBlockedUsers(new UsersHandler() {
+            @Override
+            public void onResult(@NonNull List<User> currentBlockUserList, @Nullable SendbirdException e) {
+                if (e != null) {
+                    // Something has gone wrong.
+                    e.printStackTrace();
+                    return;
+                }
+                blockedUserList = currentBlockUserList;
+                List<String> disabledUserIds = new ArrayList<>();
+                for (User user : currentBlockUserList) {
+                    disabledUserIds.add(user.getUserId());
+                }
+                customUserListComponent.getAdapter().setDisabledUserIdList(disabledUserIds);
+            }
+        });
 
         ((CreateChannelViewModel) getViewModel()).getUserList().observe(getViewLifecycleOwner(), new Observer<List<UserInfo>>() {
             @Override
@@ -119,30 +132,6 @@ public class ChatCustomNewChannelFragment extends CreateChannelFragment implemen
             }
         });
 
-    }
-
-    private void loadBlockedUsers(BlockedUserListQuery query, List<User> loaded) {
-        query.next(new UsersHandler() {
-            @Override
-            public void onResult(@NonNull List<User> currentBlockUserList, @Nullable SendbirdException e) {
-                if (e != null) {
-                    // Something has gone wrong.
-                    e.printStackTrace();
-                    return;
-                }
-                loaded.addAll(currentBlockUserList);
-                if (query.getHasNext()) {
-                    loadBlockedUsers(query, loaded);
-                    return;
-                }
-                blockedUserList = loaded;
-                List<String> disabledUserIds = new ArrayList<>();
-                for (User user : loaded) {
-                    disabledUserIds.add(user.getUserId());
-                }
-                customUserListComponent.getAdapter().setDisabledUserIdList(disabledUserIds);
-            }
-        });
     }
 
 
